@@ -1,0 +1,18 @@
+package app.model;
+
+import java.io.File;
+
+/**
+ * Plain holder with public mutable fields; nothing checks the file or flags.
+ */
+public class FileEntry {
+    public File file;
+    public boolean isSelected;
+    public boolean isLocked;
+
+    public FileEntry(File file, boolean isSelected, boolean isLocked) {
+        this.file = file;
+        this.isSelected = isSelected;
+        this.isLocked = isLocked;
+    }
+}

@@ -1,0 +1,32 @@
+package app.permission;
+
+import android.view.View;
+
+import app.callbacks.MediaItem;
+import app.util.AppUtils;
+import com.bellatia.videoplayer.VideoPlayerActivity;
+import com.bellatia.videoplayer.VideoPlayerActivity$SaveListener$SaveCallback;
+
+import java.io.File;
+
+public class SaveClickListener implements View.OnClickListener {
+    public final SaveFileDialog dialog;
+    @Override
+    public void onClick(View view) {
+        // Precondition: mediaItem is the player screen's SaveCallback, or the cast below throws.
+        MediaItem callback = dialog.mediaItem;
+        // Built from the current saved location and the name last accepted in the dialog.
+        String path = AppUtils.getSavedLocation(dialog.activity) + File.separator + dialog.fileName;
+        String fileName = dialog.fileName;
+        // The player screen keeps the target path and runs the save task
+        VideoPlayerActivity activity = ((VideoPlayerActivity$SaveListener$SaveCallback) callback).this$1.this$0;
+        activity.savePath = path;
+        activity.new SaveTask(null).execute(new Void[0]);
+        dialog.d(false);
+
+    }
+
+    public SaveClickListener(SaveFileDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,223 @@
+package app.photo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.resources.ColorRes;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.ViewIds;
+import app.callbacks.FileLoadable;
+import app.gallery.viewer.DeleteCallback;
+import app.gallery.viewer.GalleryGridFragment;
+import app.util3.FileUtils;
+import app.ui.sheet.ActionSheet;
+import app.util.AppUtils;
+
+import c.e.a.t;
+import c.e.a.x;
+
+import com.desasdk.views.GIFView;
+import com.desasdk.views.PinchImageView;
+
+import java.io.File;
+
+/**
+ * Photo browser dialog
+ */
+
+@SuppressWarnings({"deprecation", "StringBufferReplaceableByString"})
+public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListener {
+
+    public Activity activity;
+    public Dialog dialog;
+    // A non-blank imagePath takes precedence over file for the title, loading and sharing. Info
+    // and delete still act on file.
+    public String imagePath;
+    // Index removed from the grid's items after a delete. It must be valid whenever callback is
+    // set.
+    public int position = -1;
+    public boolean deleteHidden = false;
+    public File file;
+    public RelativeLayout header;
+    public LinearLayout footer;
+    public PinchImageView imageView;
+    public GIFView gifView;
+    public ImageView backButton;
+    // When set, must be a DeleteCallback, or the delete handler's cast throws.
+    public FileLoadable callback;
+    public long touchDownTime = 0;
+
+    public PhotoBrowserDialog(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public void J() {
+        FrameLayout layoutAd = dialog.findViewById(ViewIds.layoutAd);
+        AppUtils.loadBannerAd(activity, layoutAd);
+
+        G = true;
+    }
+
+    @Override
+    public Dialog h(Bundle savedInstanceState) {
+        activity = n();
+
+        dialog = AppUtils.createBlackStatusDialog(activity);
+        dialog.setContentView(LayoutIds.dialog_photo_browser);
+        dialog.show();
+
+        header = dialog.findViewById(ViewIds.header);
+        footer = dialog.findViewById(ViewIds.footer);
+        imageView = dialog.findViewById(ViewIds.iv);
+        gifView = dialog.findViewById(ViewIds.gifView);
+
+        TextView title = dialog.findViewById(ViewIds.tvTitle);
+        backButton = dialog.findViewById(ViewIds.ivLeft);
+
+        String path = FileUtils.isBlank(imagePath) ? file.getPath() : imagePath;
+        // The title is the text after the last '/', so "/sdcard/DCIM/a.jpg" gives "a.jpg". With no
+        // '/', lastIndexOf returns -1 and the whole path is used.
+        title.setText(path.substring(path.lastIndexOf('/') + 1));
+
+        // With no file, info and delete are hidden because both act on file.
+        if (file == null) {
+            dialog.findViewById(ViewIds.layoutInfo).setVisibility(View.GONE);
+            dialog.findViewById(ViewIds.layoutDelete).setVisibility(View.GONE);
+        } else if (deleteHidden) {
+            dialog.findViewById(ViewIds.layoutDelete).setVisibility(View.GONE);
+        }
+
+        header.setBackgroundColor(AppUtils.getColorCompat(activity, ColorRes.crystalBlur));
+
+        if (!FileUtils.isBlank(imagePath)) {
+            String source = FileUtils.isBlank(imagePath) ? "" : imagePath;
+            x request = t.a(activity).a(source);
+            request.b(DrawableIds.ic_xxl_clock_gray_padding_20);
+            request.a(DrawableIds.ic_xxl_link_broken_gray_padding_20);
+            request.a(activity);
+            request.a(imageView, null);
+        } else if (! file.getPath().endsWith(".gif")) {
+            imageView.setImageResource(DrawableIds.ic_xxl_clock_gray_padding_20);
+            new Thread(new BitmapLoader(this)).start();
+        } else {
+            // GIFs are played by gifView, so the pinch view is hidden.
+            imageView.setVisibility(View.GONE);
+            gifView.setVisibility(View.VISIBLE);
+            gifView.a(file.getPath());
+        }
+
+        backButton.setOnClickListener(this);
+        dialog.findViewById(ViewIds.layoutShare).setOnClickListener(this);
+        dialog.findViewById(ViewIds.layoutInfo).setOnClickListener(this);
+        dialog.findViewById(ViewIds.layoutDelete).setOnClickListener(this);
+
+        // Taps on the GIF view are timed here. The pinch view uses a plain click listener instead.
+        gifView.setOnTouchListener(new PhotoTouchListener());
+
+        imageView.setOnClickListener(new ToggleBarClickListener(this));
+
+        return dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.fadeIn(v);
+
+        if (v.getId() == ViewIds.ivLeft) {
+            d(false);
+        } else if (v.getId() == ViewIds.layoutShare) {
+            // Without imagePath the file itself is shared. Otherwise the path is sent as plain
+            // text.
+            if (FileUtils.isBlank(imagePath)) {
+                AppUtils.shareFile(activity, file);
+            }
+            else {
+                Context context = activity;
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, imagePath);
+                context.startActivity(intent);
+            }
+        } else if (v.getId() == ViewIds.layoutInfo) {
+            AppUtils.showFileInfoDialog(activity, file);
+        } else if (v.getId() == ViewIds.layoutDelete) {
+            ActionSheet actionSheet = new ActionSheet(activity);
+            actionSheet.addHeader(a(StringIds.confirmDeleteItem));
+            View.OnClickListener onClick = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Only a successful delete rescans the file, drops the grid item, refreshes
+                    // the adapter and closes. On failure a toast is shown and the browser stays
+                    // open.
+                    if (AppUtils.deleteFile(file)) {
+                        AppUtils.scanFileWithCallback(activity, file);
+                        if (callback != null) {
+                            int position = PhotoBrowserDialog.this.position;
+
+                            DeleteCallback generalCallback = (DeleteCallback) callback;
+                            generalCallback.fragment.items.remove(position);
+                            generalCallback.fragment.adapter.notifyDataSetChanged();
+
+                            GalleryGridFragment.OnChangeListener listener = generalCallback.fragment.changeListener;
+                        }
+                        d(false);
+                    } else {
+                        AppUtils.showLongToast(activity, a(StringIds.cannotDeleteFileByOther));
+                    }
+                }
+            };
+            actionSheet.addButtonWithDismiss(actionSheet.activity.getString(StringIds.ok), true, onClick);
+            actionSheet.show();
+        }
+    }
+
+    private class PhotoTouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    touchDownTime = event.getEventTime();
+                    break;
+
+                case MotionEvent.ACTION_UP:
+                    // A tap counts only if up comes within 100 ms of down. Down at 5000 with up at
+                    // 5080 toggles the bars; up at 5150 does not.
+                    long duration = event.getEventTime() - touchDownTime;
+                    if (duration <= 100) {
+                        // Toggle visibility of header and footer
+                        if (header.getVisibility() == View.VISIBLE) {
+                            header.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_out));
+                            header.setVisibility(View.GONE);
+
+                            footer.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_out));
+                            footer.setVisibility(View.GONE);
+                        } else {
+                            header.setVisibility(View.VISIBLE);
+                            header.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
+
+                            footer.setVisibility(View.VISIBLE);
+                            footer.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
+                        }
+                    }
+                    break;
+            }
+
+            // Returning false leaves the event to gifView's own handling.
+            return false;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.resources;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+
+public final class ShowAdInLayout extends c.d.b.a.a.c_2 {
+    public final FrameLayout layout;
+    public final AdView adView;
+
+    public ShowAdInLayout(FrameLayout frameLayout, AdView view) {
+        this.layout = frameLayout;
+        this.adView = view;
+    }
+
+    /**
+     * Shows the frame, then attaches the ad. Adding a view that already has a parent throws
+     * IllegalStateException, so M must run once per ad view.
+     */
+    @Override
+    public void M() {
+        this.layout.setVisibility(View.VISIBLE);
+        this.layout.addView(this.adView);
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import app.util.AppUtils;
+
+import com.bellatia.videoplayer.R;
+
+public class DoubleTapFitClickListener implements android.view.View.OnClickListener {
+    public final int position;
+    public final SettingsDialogFragment owner;
+
+    public DoubleTapFitClickListener(SettingsDialogFragment fragment, int position) {
+        this.owner = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        // Code 2 matches the getDoubleTapEvent check in the settings menu. The row label is
+        // updated to the same choice.
+        AppUtils.setIntPreference(owner.activity, "doubleTapEvent", 2);
+        owner.items.get(position).value = owner.a(R.string.setDoubleTapEventFitScreen);
+        owner.adapter.notifyDataSetChanged();
+    }
+}

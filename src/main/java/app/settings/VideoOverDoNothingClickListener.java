@@ -1,0 +1,24 @@
+package app.settings;
+
+import app.util.AppUtils;
+
+import com.bellatia.videoplayer.R;
+
+public class VideoOverDoNothingClickListener implements android.view.View.OnClickListener {
+    public final int position;
+    public final SettingsDialogFragment owner;
+
+    public VideoOverDoNothingClickListener(SettingsDialogFragment fragment, int position) {
+        this.owner = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        // Code 1 is the value getVideoOver reports for this choice. The row shows the matching
+        // label.
+        AppUtils.setIntPreference(owner.activity, "videoOver", 1);
+        owner.items.get(position).value = owner.a(R.string.setVideoOverDoNothing);
+        owner.adapter.notifyDataSetChanged();
+    }
+}

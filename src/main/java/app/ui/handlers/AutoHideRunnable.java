@@ -1,0 +1,17 @@
+package app.ui.handlers;
+
+import com.bellatia.videoplayer.VideoPlayerActivity;
+
+public class AutoHideRunnable implements Runnable {
+    public final VideoPlayerActivity.SaveVideoTask task;
+
+    public AutoHideRunnable(VideoPlayerActivity.SaveVideoTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Each run calls refreshSaveStatus on the task given at construction.
+        VideoPlayerActivity.SaveVideoTask.refreshSaveStatus(task);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.sheet;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import app.resources.SettingsMenuClickListener;
+import app.resources.SettingsMenuClickListener.ColorChangeListener;
+import app.ui.callback.ListenerMarker;
+import app.util.AppUtils;
+
+import com.bellatia.videoplayer.MainActivity;
+import com.bellatia.videoplayer.MainActivity.ThemeChangeListener;
+
+/**
+ * Saves the picked color, then restyles the settings screen and notifies MainActivity.
+ */
+public class ColorPickerOkListener implements View.OnClickListener {
+    public final ColorPickerSheet picker;
+
+    public ColorPickerOkListener(ColorPickerSheet colorPickerSheet) {
+        this.picker = colorPickerSheet;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.picker.dialog.dismiss();
+        ListenerMarker callback = this.picker.colorCallback;
+        if (callback != null) {
+            // Read after dismiss; colorPicker must be non-null.
+            int color = this.picker.colorPicker.getColor();
+            // colorCallback must be a ColorChangeListener, or the cast throws ClassCastException.
+            ColorChangeListener listener = (ColorChangeListener) callback;
+            SettingsMenuClickListener settings = listener.settings;
+            AppUtils.saveInt(settings.activity, "appColor", color);
+            // Tint the status bar with the new color on light themes
+            if (Build.VERSION.SDK_INT >= 21 && !AppUtils.isDarkTheme(settings.activity)) {
+                Window window = settings.activity.getWindow();
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(AppUtils.getPrimaryColor((Context) settings.activity));
+            }
+            AppUtils.applyAppColor(settings.activity, settings.headerView);
+            AppUtils.setTextColorTheme((Context) settings.activity, settings.titleView);
+            settings.adapter.notifyDataSetChanged();
+            // themeChangeListener must be a ThemeChangeListener, or this cast throws.
+            MainActivity.onAppColorChanged(((ThemeChangeListener) settings.themeChangeListener).mainActivity);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.sheet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
+import app.resources.ViewIds;
+import app.ui.callback.ActionMarker;
+import app.ui.callback.ListenerMarker;
+import app.util.AppUtils;
+
+import com.desasdk.views.holocolorpicker.ColorPicker;
+
+/**
+ * Color picker sheet built on the same bottom layout as ActionSheet. Unlike ActionSheet,
+ * cancelable defaults to false.
+ */
+public class ColorPickerSheet {
+    public Activity activity;
+    public ColorPicker colorPicker;
+    public boolean cancelable = false;
+    public LinearLayout contentLayout;
+    public Dialog dialog;
+    public ListenerMarker colorCallback;
+    public ActionMarker dismissCallback;
+    /**
+     * Opaque black in ARGB, i.e. 0xFF000000.
+     */
+    public int selectedColor = -16777216;
+    public int selectedIndex = -1;
+    public View layoutParent;
+    public ScrollView scrollView;
+    public boolean isDirty = false;
+    public boolean isSaved = false;
+    public int swatchCount = 0;
+    public boolean isShowing = false;
+
+    public ColorPickerSheet(Activity activity) {
+        this.activity = activity;
+
+        dialog = AppUtils.createThemedDialog(activity, StyleIds.dialogAnimFadeInOut);
+        dialog.setContentView(LayoutIds.action_sheet_parent_bottom);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                // Nothing to do when the sheet closes
+            }
+        });
+
+        layoutParent = dialog.findViewById(ViewIds.layoutParent);
+        scrollView = (ScrollView) dialog.findViewById(ViewIds.scrollView);
+        contentLayout = (LinearLayout) dialog.findViewById(ViewIds.layoutContent);
+
+        // Needs a LayerDrawable with at least six layers. The ternary is reversed but gives the
+        // same tint as ActionSheet: white on dark themes, primary otherwise.
+        LayerDrawable layers = (LayerDrawable) scrollView.getBackground();
+        Drawable background = layers.getDrawable(5);
+        background.setColorFilter(new PorterDuffColorFilter(!AppUtils.isDarkTheme(this.activity) ? AppUtils.getPrimaryColor((Context) this.activity) : -1, PorterDuff.Mode.SRC_IN));
+        // Outside taps always dismiss here; the listener does not check cancelable.
+        layoutParent.setOnClickListener(new ColorPickerCancelListener(this));
+    }
+
+    /**
+     * Every option shows the same defaultText label; only the captured color differs.
+     */
+    public final void addColorOption(final int color) {
+        TextView option = (TextView) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
+        option.setText(activity.getString(StringIds.defaultText));
+        option.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // colorPicker must be assigned before any option is clicked; the field starts
+                // null.
+                colorPicker.setColor(color);
+            }
+        });
+
+        Activity activity = this.activity;
+        AppUtils.applyListItemStyle(activity, option, true);
+        contentLayout.addView(option);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.sheet;
+
+import android.content.Context;
+import android.view.View;
+
+import app.util.AppUtils;
+
+/**
+ * The field named dialog holds the InputSheet; InputSheet.dialog is the shared Dialog.
+ */
+public class InputCancelListener implements View.OnClickListener {
+    public final InputSheet dialog;
+
+    public InputCancelListener(InputSheet dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard((Context) this.dialog.activity, this.dialog.inputField);
+        // Closes the static dialog, which belongs to the most recently constructed sheet.
+        // onDismiss runs only if a callback is set.
+        InputSheet.dialog.dismiss();
+        if (this.dialog.inputCallback != null) {
+            this.dialog.inputCallback.onDismiss();
+        }
+    }
+}

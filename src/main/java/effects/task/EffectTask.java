@@ -1,0 +1,9 @@
+package effects.task;
+
+public class EffectTask implements Runnable {
+
+    @Override
+    public void run() {
+    }
+
+}

@@ -1,0 +1,74 @@
+package ui.effects.picker;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.resources.ViewIds;
+import app.res.ids.DimenRes;
+import app.res.ids.DrawableRes;
+import app.res.ids.IdRes;
+import app.res.ids.LayoutIds;
+import app.res.ids.StringIds;
+import app.player.effects.adapter.EffectAdapter;
+import effects.data.EffectLoader;
+import effects.model.EffectItem;
+import app.util3.ScreenUtils;
+import app.util.AppUtils;
+
+import com.desasdk.views.staggeredgridview.StaggeredGridView;
+
+import java.util.ArrayList;
+
+public class EffectPickerDialog extends b.f.a.c_2 {
+    public Activity activity;
+    public EffectPickerCallback callback;
+    public ArrayList<EffectItem> effects;
+    public Dialog dialog;
+    public StaggeredGridView gridView;
+
+    public EffectPickerDialog(EffectPickerCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void J() {
+        FrameLayout layoutAd = dialog.findViewById(ViewIds.layoutAd);
+        AppUtils.loadBannerAdWithPadding(activity, layoutAd);
+        G = true;
+    }
+
+    @Override
+    public Dialog h(Bundle bundle) {
+        this.activity = n();
+        dialog = AppUtils.createTranslucentDialog(activity);
+        // The content view must be set before any findViewById call below.
+        dialog.setContentView(LayoutIds.dialog_effect_picker);
+        dialog.show();
+        gridView = dialog.findViewById(IdRes.gv);
+        View layoutHeader = dialog.findViewById(IdRes.header);
+        AppUtils.setupToolbarWithLeftButton(activity, layoutHeader, DrawableRes.ic_back, new BackClickListener(this), a(StringIds.chooseEffect));
+        AppUtils.applyListBackground((Context) activity, (View) dialog.findViewById(IdRes.layoutParent));
+        effects = EffectLoader.loadEffects(activity);
+        // The stored index must lie within the effects list, or get() throws.
+        effects.get(AppUtils.getIntPreference(activity, "currentMainEffect", 0)).selected = true;
+        // three columns with padding on both sides and between them
+        int w = (ScreenUtils.getScreenWidth(activity) - y().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
+        EffectAdapter adapter = new EffectAdapter(activity, effects, w);
+        gridView.setAdapter(adapter);
+        // Sized for five rows with padding under each. With w = 338 and padding 16 that gives 1690
+        // + 80 = 1770.
+        gridView.getLayoutParams().height = w * 5 + y().getDimensionPixelSize(DimenRes.paddingNormal) * 5;
+        gridView.requestLayout();
+        gridView.setOnItemClickListener(new EffectItemClickListener(this));
+        return dialog;
+    }
+
+    public interface EffectPickerCallback {
+        void onEffectSelected(String name, int effect);
+    }
+
+}
