@@ -13,7 +13,7 @@ public class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.fadeIn(view);
-        dialog.d(false);
+        dialog.dismiss();
 
     }
 

@@ -25,27 +25,27 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // The folder picker opens only below Android R. On R and later, tapping the
                 // location row does nothing here.
-                if (!AppUtils.isROrLater() && AppUtils.canShowDialog(dialog.q(), FolderPickerDialog.class.getSimpleName())) {
+                if (!AppUtils.isROrLater() && AppUtils.isMissing(dialog.getFragmentManager(), FolderPickerDialog.class.getSimpleName())) {
                     new FolderPickerDialog(new FileCallback() {
                         @Override
                         public void onFileReady(File file) {
                             // When allowSpaceInName is false, a path containing a space is
                             // rejected. The preference and the row are then left unchanged.
                             if (!dialog.allowSpaceInName && file.getPath().contains(" ")) {
-                                AppUtils.showLongToast(dialog.activity, dialog.a(StringIds.folderNameCannotContainSpace));
+                                AppUtils.showLongToast(dialog.activity, dialog.getString(StringIds.folderNameCannotContainSpace));
                                 return;
                             }
                             AppUtils.setStringPreference(dialog.activity, "savedLocation", file.getPath());
                             dialog.items.get(position).value = file.getPath();
                             dialog.adapter.notifyDataSetChanged();
                         }
-                    }).a(dialog.q(), FolderPickerDialog.class.getSimpleName());
+                    }).show(dialog.getFragmentManager(), FolderPickerDialog.class.getSimpleName());
                 }
                 break;
             case 1:
                 InputSheet sheet = new InputSheet(dialog.activity);
-                sheet.addTitle(dialog.a(StringIds.fileName));
-                sheet.hint = dialog.a(StringIds.enterFileName);
+                sheet.addTitle(dialog.getString(StringIds.fileName));
+                sheet.hint = dialog.getString(StringIds.enterFileName);
                 // Removes "." plus the extension, matched as a regex, everywhere in the name so
                 // only the base name is edited. For example, "clip.mp4" with "mp4" gives "clip".
                 sheet.initialText = dialog.fileName.replaceAll(StringHelper.startBuilder(".").append(dialog.extension).toString(), "");
@@ -66,10 +66,10 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener {
                                 dialog.adapter.notifyDataSetChanged();
                                 sheet.dismiss();
                             } else {
-                                AppUtils.showLongToast(dialog.activity, dialog.a(StringIds.fileNameExisted));
+                                AppUtils.showLongToast(dialog.activity, dialog.getString(StringIds.fileNameExisted));
                             }
                         } else {
-                            AppUtils.showLongToast(dialog.activity, dialog.a(StringIds.fileNameInvalid));
+                            AppUtils.showLongToast(dialog.activity, dialog.getString(StringIds.fileNameInvalid));
                         }
                     }
 

@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import com.bellatia.videoplayer.MainActivity;
 
 @SuppressWarnings({"deprecation", "StringBufferReplaceableByString"})
-public class PermissionDialog extends b.f.a.c_2 {
+public class PermissionDialog extends androidx.fragment.app.DialogFragment {
 
     public String[] permissions;
     public String message = "";
@@ -43,7 +43,7 @@ public class PermissionDialog extends b.f.a.c_2 {
     public boolean granted = false;
     public int requestCode = 1;
 
-    // Fields such as activity, dialog and the views are filled in h(Bundle), not here.
+    // Fields such as activity, dialog and the views are filled in onCreateDialog(Bundle), not here.
     public PermissionDialog(String message, boolean dismissOnBack, String[] permissions,
                             FileCancellable callback) {
         this.message = message;
@@ -53,21 +53,21 @@ public class PermissionDialog extends b.f.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         // Rechecks every permission. An empty permissions array counts as granted.
         boolean granted = true;
         for (String permission : permissions) {
-            if (b.d.c.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }
         }
 
-        // A grant seen here marks granted and calls d(false) only after a trip to app settings.
+        // A grant seen here marks granted and calls dismiss() only after a trip to app settings.
         // onDismiss relies on granted to set up the main views.
         if (returnedFromSettings && granted) {
             this.granted = true;
-            d(false);
+            dismiss();
         }
 
         // Denied within 200 ms of the request: open the app details settings
@@ -81,22 +81,18 @@ public class PermissionDialog extends b.f.a.c_2 {
                     Uri.parse(new StringBuilder().append("package:").append(activity.getPackageName()).toString()));
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Throws instead of launching when s is null.
-            b.f.a.i host = this.s;
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            ((b.f.a.f.b_2) host).this$0.a(this, intent, -1, null);
+            // Throws instead of launching when the fragment is not attached.
+            startActivity(intent);
         }
 
         FrameLayout layoutAd = dialog.findViewById(ViewIds.layoutAd);
         AppUtils.loadBannerAdWithPadding(activity, layoutAd);
 
-        G = true;
+        super.onResume();
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results carrying another request code are ignored here. An empty grantResults counts as
         // granted.
         if (requestCode == this.requestCode) {
@@ -111,16 +107,16 @@ public class PermissionDialog extends b.f.a.c_2 {
 
             if (granted) {
                 this.granted = true;
-                d(false);
+                dismiss();
             }
         }
 
-        super.a(this.requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(this.requestCode, permissions, grantResults);
     }
 
     @Override
-    public Dialog h(Bundle savedInstanceState) {
-        activity = n();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = getActivity();
 
         dialog = AppUtils.createTranslucentDialog(activity);
         dialog.setContentView(LayoutIds.dialog_request_permissions);
@@ -131,7 +127,7 @@ public class PermissionDialog extends b.f.a.c_2 {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (dismissOnBack) {
-                        d(false);
+                        dismiss();
                     }
                     else {
                         activity.finish();
@@ -153,9 +149,9 @@ public class PermissionDialog extends b.f.a.c_2 {
         ImageView leftIcon = header.findViewById(ViewIds.ivLeft);
         ImageView rightIcon = header.findViewById(ViewIds.ivRight);
         TextView headerTitle = header.findViewById(ViewIds.tvTitle);
-        AppUtils.styleHeader(activity, header);
-        AppUtils.setIconColorTheme(activity, leftIcon);
-        AppUtils.setIconColorTheme(activity, rightIcon);
+        AppUtils.applyHeaderBackground(activity, header);
+        AppUtils.tintImageView(activity, leftIcon);
+        AppUtils.tintImageView(activity, rightIcon);
         AppUtils.setTextColorTheme(activity, headerTitle);
         leftIcon.setImageResource(iconRes);
         leftIcon.setOnClickListener(closeListener);
@@ -187,8 +183,6 @@ public class PermissionDialog extends b.f.a.c_2 {
             MainActivity.setupViews(generalCallback.activity);
         }
 
-        if (!e0) {
-            d(true);
-        }
+        super.onDismiss(dialog);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.callbacks.MediaItem;
 import app.util.AppUtils;
 import com.bellatia.videoplayer.VideoPlayerActivity;
-import com.bellatia.videoplayer.VideoPlayerActivity$SaveListener$SaveCallback;
 
 import java.io.File;
 
@@ -19,10 +18,10 @@ public class SaveClickListener implements View.OnClickListener {
         String path = AppUtils.getSavedLocation(dialog.activity) + File.separator + dialog.fileName;
         String fileName = dialog.fileName;
         // The player screen keeps the target path and runs the save task
-        VideoPlayerActivity activity = ((VideoPlayerActivity$SaveListener$SaveCallback) callback).this$1.this$0;
-        activity.savePath = path;
-        activity.new SaveTask(null).execute(new Void[0]);
-        dialog.d(false);
+        VideoPlayerActivity activity = ((VideoPlayerActivity.SaveHolder) callback).activity;
+        activity.outputPath = path;
+        activity.new SaveVideoTask().execute(new Void[0]);
+        dialog.dismiss();
 
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Save confirmation dialog. It lists the folder and file name rows and hands the save to
  * SaveClickListener.
  */
-public class SaveFileDialog extends b.f.a.c_2 {
+public class SaveFileDialog extends androidx.fragment.app.DialogFragment {
     public String fileName;
     public MenuAdapter adapter;
     public MediaItem mediaItem;
@@ -46,8 +46,8 @@ public class SaveFileDialog extends b.f.a.c_2 {
     }
 
     @Override
-    public Dialog h(Bundle bundle) {
-        activity = n();
+    public Dialog onCreateDialog(Bundle bundle) {
+        activity = getActivity();
         dialog = AppUtils.createTranslucentDialog(activity);
         dialog.getWindow().setSoftInputMode(48);
         dialog.setContentView(LayoutIds.dialog_confirm_save_file);
@@ -61,15 +61,15 @@ public class SaveFileDialog extends b.f.a.c_2 {
         // label.
         switch (extension) {
             case "mp4":
-                saveButton.setText(a(StringIds.saveVideo));
+                saveButton.setText(getString(StringIds.saveVideo));
                 break;
             case "mp3":
-                saveButton.setText(a(StringIds.saveAudio));
+                saveButton.setText(getString(StringIds.saveAudio));
                 break;
             case "jpg":
             case "png":
             case "gif":
-                saveButton.setText(a(StringIds.savePhoto));
+                saveButton.setText(getString(StringIds.savePhoto));
                 break;
             default:
                 break;
@@ -90,8 +90,8 @@ public class SaveFileDialog extends b.f.a.c_2 {
         fileName = outFile.exists() ? AppUtils.uniqueFileName(location, name, 0) : name;
         // Row order matters: FileItemClickListener treats position 0 as the location and 1 as the
         // file name.
-        items.add(new FileItem(0, a(StringIds.savedLocation), AppUtils.getSavedLocation(activity), false, AppUtils.isROrLater(), false, false));
-        items.add(new FileItem(0, a(StringIds.fileName), fileName, false, false, false, false));
+        items.add(new FileItem(0, getString(StringIds.savedLocation), AppUtils.getSavedLocation(activity), false, AppUtils.isROrLater(), false, false));
+        items.add(new FileItem(0, getString(StringIds.fileName), fileName, false, false, false, false));
         //Set adapter
         adapter = new MenuAdapter(activity, items);
         listView.setAdapter(adapter);
@@ -101,9 +101,9 @@ public class SaveFileDialog extends b.f.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         FrameLayout adLayout = dialog.findViewById(ViewIds.layoutAd);
         AppUtils.loadBannerAdWithPadding(activity, adLayout);
-        G = true;
+        super.onResume();
     }
 }

@@ -44,7 +44,7 @@ import java.io.IOException;
  * Fullscreen player for a file path. Controls hide after 10 s without interaction, and playback
  * starts once the surface exists.
  */
-public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener, View.OnTouchListener {
+public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener, View.OnTouchListener {
     public String videoPath;
     public MediaPlayer mediaPlayer;
     public Chronometer currentTimeView;
@@ -80,9 +80,9 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
     }
 
     @Override
-    public Dialog h(Bundle savedInstanceState) {
-        activity = n();
-        // Rotation follows the sensor while open; E() puts the activity back to portrait.
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = getActivity();
+        // Rotation follows the sensor while open; onDestroy() puts the activity back to portrait.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -93,7 +93,7 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         dialog.setContentView(LayoutIds.dialog_media_player);
-        // Keeps the screen on during playback; E() clears the flag.
+        // Keeps the screen on during playback; onDestroy() clears the flag.
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         dialog.show();
 
@@ -142,14 +142,14 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         FrameLayout adLayout = dialog.findViewById(ViewIds.layoutAd);
         AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(StringIds.adsIdBanner));
         adView.setAdSize(AppUtils.getAdSizeNoPadding(activity));
-        adView.setAdListener(new c.d.b.a.a.c_2() {
+        adView.setAdListener(new ads.core.AdListener() {
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 // Show the banner, then hide it again after 15 seconds
                 adLayout.setVisibility(View.VISIBLE);
                 adLayout.addView(adView);
@@ -165,19 +165,19 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
                 }, 15000);
             }
         });
-        adView.a(new c.d.b.a.a.e.a_2().a());
-        G = true;
+        adView.loadAd(new ads.core.AdRequest.Builder().build());
+        super.onResume();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         // Rotation changes the layout size, so the surface is refit 200 ms later.
         scheduleLayoutUpdate();
-        G = true;
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The player is released and set to null. Posted tasks check for null and stop.
@@ -187,11 +187,11 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        super.E();
+        super.onDestroy();
     }
 
     @Override
-    public void I() {
+    public void onPause() {
         // Pauses only if playing, and shows the play icon so the button matches the state.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
@@ -199,7 +199,7 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
                 playPauseButton.setImageResource(DrawableIds.ic_l_play);
             }
         }
-        super.I();
+        super.onPause();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -220,7 +220,7 @@ public class VideoPlayerDialog extends b.f.a.c_2 implements View.OnClickListener
             });
             // Uses the parent's current size. Later layout changes are handled by
             // VideoSizeUpdater.
-            AppUtils.setAspectRatioSize(layoutParent.getWidth(), layoutParent.getHeight(), mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), surfaceView);
+            AppUtils.fitViewInBounds(layoutParent.getWidth(), layoutParent.getHeight(), mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), surfaceView);
             // A stopped Chronometer shows elapsedRealtime minus base, so this displays the
             // duration; for example, 65000 ms shows 01:05.
             totalTimeView.setBase(SystemClock.elapsedRealtime() - mediaPlayer.getDuration());

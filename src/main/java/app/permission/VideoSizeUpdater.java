@@ -8,9 +8,9 @@ public class VideoSizeUpdater implements Runnable {
     public final VideoPlayerDialog player;
     @Override
     public void run() {
-        // Skipped once the player is released, since a posted update may run after E().
+        // Skipped once the player is released, since a posted update may run after onDestroy().
         if (player.mediaPlayer != null) {
-            AppUtils.setAspectRatioSize(player.layoutParent.getWidth(), player.layoutParent.getHeight(), player.mediaPlayer.getVideoWidth(), player.mediaPlayer.getVideoHeight(), player.surfaceView);
+            AppUtils.fitViewInBounds(player.layoutParent.getWidth(), player.layoutParent.getHeight(), player.mediaPlayer.getVideoWidth(), player.mediaPlayer.getVideoHeight(), player.surfaceView);
         }
 
     }

@@ -26,8 +26,8 @@ import app.util3.FileUtils;
 import app.ui.sheet.ActionSheet;
 import app.util.AppUtils;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.desasdk.views.GIFView;
 import com.desasdk.views.PinchImageView;
@@ -39,7 +39,7 @@ import java.io.File;
  */
 
 @SuppressWarnings({"deprecation", "StringBufferReplaceableByString"})
-public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListener {
+public class PhotoBrowserDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public Activity activity;
     public Dialog dialog;
@@ -65,16 +65,16 @@ public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListene
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         FrameLayout layoutAd = dialog.findViewById(ViewIds.layoutAd);
         AppUtils.loadBannerAd(activity, layoutAd);
 
-        G = true;
+        super.onResume();
     }
 
     @Override
-    public Dialog h(Bundle savedInstanceState) {
-        activity = n();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = getActivity();
 
         dialog = AppUtils.createBlackStatusDialog(activity);
         dialog.setContentView(LayoutIds.dialog_photo_browser);
@@ -105,11 +105,11 @@ public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListene
 
         if (!FileUtils.isBlank(imagePath)) {
             String source = FileUtils.isBlank(imagePath) ? "" : imagePath;
-            x request = t.a(activity).a(source);
-            request.b(DrawableIds.ic_xxl_clock_gray_padding_20);
-            request.a(DrawableIds.ic_xxl_link_broken_gray_padding_20);
-            request.a(activity);
-            request.a(imageView, null);
+            RequestCreator request = Picasso.with(activity).load(source);
+            request.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
+            request.error(DrawableIds.ic_xxl_link_broken_gray_padding_20);
+            request.tag(activity);
+            request.into(imageView, null);
         } else if (! file.getPath().endsWith(".gif")) {
             imageView.setImageResource(DrawableIds.ic_xxl_clock_gray_padding_20);
             new Thread(new BitmapLoader(this)).start();
@@ -138,7 +138,7 @@ public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListene
         AppUtils.fadeIn(v);
 
         if (v.getId() == ViewIds.ivLeft) {
-            d(false);
+            dismiss();
         } else if (v.getId() == ViewIds.layoutShare) {
             // Without imagePath the file itself is shared. Otherwise the path is sent as plain
             // text.
@@ -156,7 +156,7 @@ public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListene
             AppUtils.showFileInfoDialog(activity, file);
         } else if (v.getId() == ViewIds.layoutDelete) {
             ActionSheet actionSheet = new ActionSheet(activity);
-            actionSheet.addHeader(a(StringIds.confirmDeleteItem));
+            actionSheet.addHeader(getString(StringIds.confirmDeleteItem));
             View.OnClickListener onClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -174,9 +174,9 @@ public class PhotoBrowserDialog extends b.f.a.c_2 implements View.OnClickListene
 
                             GalleryGridFragment.OnChangeListener listener = generalCallback.fragment.changeListener;
                         }
-                        d(false);
+                        dismiss();
                     } else {
-                        AppUtils.showLongToast(activity, a(StringIds.cannotDeleteFileByOther));
+                        AppUtils.showLongToast(activity, getString(StringIds.cannotDeleteFileByOther));
                     }
                 }
             };

@@ -30,13 +30,13 @@ import app.util.AppUtils;
 import app.util3.FileUtils;
 import app.util3.ScreenUtils;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
-import com.desasdk.views.holocolorpicker.OpacityBar;
-import com.desasdk.views.holocolorpicker.SVBar;
-import com.desasdk.views.holocolorpicker.ValueBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ValueBar;
 import com.bellatia.videoplayer.MainActivity;
 
-import b.f.a.f;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.Locale;
 public final class SettingsMenuClickListener implements AdapterView.OnItemClickListener {
     public final ArrayList items;
     public final MenuAdapter adapter;
-    public final f activity;
+    public final FragmentActivity activity;
     public final View themeRoot;
     public final View rootView;
     public final FileSource listener;
@@ -88,9 +88,9 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             this.rootView.setBackgroundColor(AppUtils.isDarkTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
             AppUtils.getThemeId(this.activity);
             // Let the main screen re-apply the theme and redraw its list
-            MainActivity.SettingsListener callback = (MainActivity.SettingsListener) this.listener;
-            MainActivity.refreshTheme(callback.this$0);
-            callback.this$0.listAdapter.notifyDataSetChanged();
+            MainActivity.ThemeChangeListener callback = (MainActivity.ThemeChangeListener) this.listener;
+            MainActivity.applyTheme(callback.mainActivity);
+            callback.mainActivity.adapter.notifyDataSetChanged();
             ((FileItem)this.items.get(position)).checked = !AppUtils.isDarkTheme(this.activity);
             // Redraws the menu so the row's check mark reflects the state just stored.
             this.adapter.notifyDataSetChanged();
@@ -99,11 +99,10 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             // Theme mode is set here, so the themeMode branches below are always the ones taken
             // from this menu.
             picker.themeMode = true;
-            picker.colorCallback = new ListenerMarker() {
-            };
+            picker.colorCallback = new ColorChangeListener(this);
             if (!picker.defaultBackground) {
-                picker.rootLayout.setBackgroundColor(AppUtils.getColor(picker.activity, ColorRes.crystal));
-                LayerDrawable background = (LayerDrawable) picker.sheetLayout.getBackground();
+                picker.layoutParent.setBackgroundColor(AppUtils.getColorCompat(picker.activity, ColorRes.crystal));
+                LayerDrawable background = (LayerDrawable) picker.scrollView.getBackground();
                 // Assumes exactly the first 5 layers need tinting. getDrawable fails if the
                 // background has fewer. Colour 0 with SRC_IN makes each layer fully transparent.
                 for (int layer = 0; layer < 5; layer++) {
@@ -119,10 +118,10 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             TextView valueBarLabel = (TextView) content.findViewById(ViewIds.tvValueBar);
             TextView svBarLabel = (TextView) content.findViewById(ViewIds.tvSVBar);
             TextView opacityBarLabel = (TextView) content.findViewById(ViewIds.tvOpacityBar);
-            AppUtils.applyThemeToViews(picker.activity, content);
-            AppUtils.applyTextColor(picker.activity, valueBarLabel);
-            AppUtils.applyTextColor(picker.activity, svBarLabel);
-            AppUtils.applyTextColor(picker.activity, opacityBarLabel);
+            AppUtils.applyListBackgroundNormal(picker.activity, content);
+            AppUtils.setTextColorTheme(picker.activity, valueBarLabel);
+            AppUtils.setTextColorTheme(picker.activity, svBarLabel);
+            AppUtils.setTextColorTheme(picker.activity, opacityBarLabel);
             // Square picker area: half of the screen width without the side paddings
             barLayout.getLayoutParams().height = (ScreenUtils.getScreenWidth(picker.activity)
                     - picker.activity.getResources().getDimensionPixelSize(DimenRes.paddingBig) * 2) / 2;
@@ -152,12 +151,12 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             // Must run after oldColor is set in theme mode, or the centre shows the stale value.
             picker.colorPicker.setOldCenterColor(picker.oldColor);
             picker.colorPicker.setOnColorChangedListener(null);
-            picker.container.addView(content);
+            picker.contentLayout.addView(content);
             TextView okButton = (TextView) LayoutInflater.from(picker.activity).inflate(LayoutIds.action_sheet_child_button, null);
             okButton.setText(picker.activity.getString(StringIds.ok));
             okButton.setOnClickListener(new ColorPickerOkListener(picker));
-            AppUtils.styleButton(picker.activity, okButton, true);
-            picker.container.addView(okButton);
+            AppUtils.applyListItemStyle(picker.activity, okButton, true);
+            picker.contentLayout.addView(okButton);
             int color;
             if (picker.themeMode) {
                 // This uses the same choice as the appColor value written when dark mode is
@@ -179,12 +178,12 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             TextView cancelButton = (TextView) LayoutInflater.from(picker.activity).inflate(LayoutIds.action_sheet_child_button, null);
             cancelButton.setText(picker.activity.getString(StringIds.cancel));
             cancelButton.setOnClickListener(new ColorPickerDismissListener(picker));
-            AppUtils.styleButton(picker.activity, cancelButton, true);
-            picker.container.addView(cancelButton);
+            AppUtils.applyListItemStyle(picker.activity, cancelButton, true);
+            picker.contentLayout.addView(cancelButton);
             picker.dialog.show();
             // The animation starts only after the dialog is shown, so the sheet is on screen when
             // it slides in.
-            AppUtils.startAnimation(picker.activity, picker.sheetLayout, AnimRes.slide_up_in);
+            AppUtils.startAnimation(picker.activity, picker.scrollView, AnimRes.slide_up_in);
         } else {
             if(((FileItem)this.items.get(position)).title.equals(this.activity.getString(StringIds.fullScreen))) {
                 ((FileItem)this.items.get(position)).checked = !AppUtils.isFullScreen(this.activity);
@@ -198,7 +197,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                     this.activity.getWindow().clearFlags(1024);
                 }
             } else {
-                f currentActivity;
+                FragmentActivity currentActivity;
                 if(((FileItem)this.items.get(position)).title.equals(this.activity.getString(StringIds.contactUs))) {
                     // SENDTO with a bare mailto: URI limits the chooser to mail apps. Recipient
                     // and subject come from the extras.
@@ -258,7 +257,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                     // With no stored URL, the developer id is fetched. Network access on the main
                     // thread throws NetworkOnMainThreadException, hence the new thread.
                     if (FileUtils.isBlank(this.url)) {
-                        f hostActivity = this.activity;
+                        FragmentActivity hostActivity = this.activity;
                         ConnectivityManager connectivityManager = (ConnectivityManager)hostActivity.getSystemService("connectivity");
                         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                         boolean connected;
@@ -282,7 +281,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
         }
     }
 
-    public SettingsMenuClickListener(ArrayList items, MenuAdapter adapter, f activity, View themeRoot, View rootView, FileSource listener, String url) {
+    public SettingsMenuClickListener(ArrayList items, MenuAdapter adapter, FragmentActivity activity, View themeRoot, View rootView, FileSource listener, String url) {
         this.items = items;
         this.adapter = adapter;
         this.activity = activity;
@@ -290,5 +289,17 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
         this.rootView = rootView;
         this.listener = listener;
         this.url = url;
+    }
+
+    /**
+     * Handed to the colour picker sheet, whose OK listener casts back to it to reach these
+     * settings.
+     */
+    public static class ColorChangeListener implements ListenerMarker {
+        public final SettingsMenuClickListener settings;
+
+        public ColorChangeListener(SettingsMenuClickListener settings) {
+            this.settings = settings;
+        }
     }
 }

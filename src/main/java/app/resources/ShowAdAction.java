@@ -2,9 +2,10 @@ package app.resources;
 
 import android.view.View;
 
+import ads.core.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public final class ShowAdAction extends c.d.b.a.a.c_2 {
+public final class ShowAdAction extends AdListener {
     public final AdView adView;
 
     public ShowAdAction(AdView view) {
@@ -12,10 +13,10 @@ public final class ShowAdAction extends c.d.b.a.a.c_2 {
     }
 
     /**
-     * Makes the held ad view visible when M is called.
+     * Makes the held ad view visible when onAdLoaded is called.
      */
     @Override
-    public void M() {
+    public void onAdLoaded() {
         this.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,9 +3,10 @@ package app.resources;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ads.core.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public final class ShowAdInFrame extends c.d.b.a.a.c_2 {
+public final class ShowAdInFrame extends AdListener {
     public final FrameLayout layout;
     public final AdView adView;
 
@@ -15,11 +16,11 @@ public final class ShowAdInFrame extends c.d.b.a.a.c_2 {
     }
 
     /**
-     * Shows the frame, then attaches the ad. Calling M again with the same attached ad view throws
+     * Shows the frame, then attaches the ad. Calling onAdLoaded again with the same attached ad view throws
      * IllegalStateException.
      */
     @Override
-    public void M() {
+    public void onAdLoaded() {
         this.layout.setVisibility(View.VISIBLE);
         this.layout.addView(this.adView);
     }

@@ -3,9 +3,10 @@ package app.resources;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ads.core.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public final class ShowAdInLayout extends c.d.b.a.a.c_2 {
+public final class ShowAdInLayout extends AdListener {
     public final FrameLayout layout;
     public final AdView adView;
 
@@ -16,10 +17,10 @@ public final class ShowAdInLayout extends c.d.b.a.a.c_2 {
 
     /**
      * Shows the frame, then attaches the ad. Adding a view that already has a parent throws
-     * IllegalStateException, so M must run once per ad view.
+     * IllegalStateException, so onAdLoaded must run once per ad view.
      */
     @Override
-    public void M() {
+    public void onAdLoaded() {
         this.layout.setVisibility(View.VISIBLE);
         this.layout.addView(this.adView);
     }

@@ -12,7 +12,7 @@ public class DismissClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         AppUtils.fadeIn(view);
-        // The view fades first. Then d is called on the owner with false.
-        owner.d(false);
+        // The view fades first. Then the owner is dismissed.
+        owner.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public class DoubleTapFitClickListener implements android.view.View.OnClickListe
         // Code 2 matches the getDoubleTapEvent check in the settings menu. The row label is
         // updated to the same choice.
         AppUtils.setIntPreference(owner.activity, "doubleTapEvent", 2);
-        owner.items.get(position).value = owner.a(R.string.setDoubleTapEventFitScreen);
+        owner.items.get(position).value = owner.getString(R.string.setDoubleTapEventFitScreen);
         owner.adapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ public class DoubleTapSkipClickListener implements android.view.View.OnClickList
         // Code 1 matches the getDoubleTapEvent check in the settings menu. The row label is
         // updated to the same choice.
         AppUtils.setIntPreference(owner.activity, "doubleTapEvent", 1);
-        owner.items.get(position).value = owner.a(R.string.setDoubleTapEventSkipTime);
+        owner.items.get(position).value = owner.getString(R.string.setDoubleTapEventSkipTime);
         owner.adapter.notifyDataSetChanged();
     }
 }

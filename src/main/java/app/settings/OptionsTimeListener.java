@@ -23,8 +23,8 @@ public class OptionsTimeListener implements IntValueListener {
         // Only the confirmed value is saved, within the sheet's 5 to 60 range. Preview and reset
         // change nothing.
         AppUtils.setIntPreference(owner.activity, "optionsTime", value);
-        // The row text is the number, a space, then a(R.string.seconds).
-        owner.items.get(position).value = value + " " + owner.a(R.string.seconds);
+        // The row text is the number, a space, then getString(R.string.seconds).
+        owner.items.get(position).value = value + " " + owner.getString(R.string.seconds);
         owner.adapter.notifyDataSetChanged();
     }
 

@@ -25,16 +25,16 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
         // row, do nothing here.
         switch (position) {
             case 1:
-                // The picker opens only below Android R and when isKeyMissing holds for the
+                // The picker opens only below Android R and when isMissing holds for the
                 // picker's class-name tag. Otherwise the tap does nothing.
-                if (!AppUtils.isROrLater() && AppUtils.isKeyMissing(owner.q(), FolderPickerDialog.class.getSimpleName())) {
+                if (!AppUtils.isROrLater() && AppUtils.isMissing(owner.getFragmentManager(), FolderPickerDialog.class.getSimpleName())) {
                     new FolderPickerDialog(new FileCallback() {
                         @Override
                         public void onFileReady(java.io.File selected) {
                             // Unless owner.enabled is set, a path containing a space is refused
                             // with a toast, and both the preference and the row stay unchanged.
                             if (!owner.enabled && selected.getPath().contains(" ")) {
-                                AppUtils.showLongToast(owner.activity, owner.a(R.string.folderNameCannotContainSpace));
+                                AppUtils.showLongToast(owner.activity, owner.getString(R.string.folderNameCannotContainSpace));
                                 return;
                             }
                             // The stored preference and the row label both use the full selected
@@ -43,12 +43,12 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
                             owner.items.get(position).value = selected.getPath();
                             owner.adapter.notifyDataSetChanged();
                         }
-                    }).a(owner.q(), FolderPickerDialog.class.getSimpleName());
+                    }).show(owner.getFragmentManager(), FolderPickerDialog.class.getSimpleName());
                 }
                 break;
             case 2: {
                 ActionSheet menu = new ActionSheet(owner.activity);
-                menu.addHeader(owner.a(R.string.fileNameFormat));
+                menu.addHeader(owner.getString(R.string.fileNameFormat));
                 // The pattern text serves as the label, the stored value and the row text. The
                 // flag is false for the pattern getFileNameFormat returns.
                 menu.addButton("yyyyMMdd_kkmmss", new android.view.View.OnClickListener() {
@@ -72,20 +72,20 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
             }
             case 4: {
                 ActionSheet menu = new ActionSheet(owner.activity);
-                menu.addHeader(owner.a(R.string.setVideoOver));
+                menu.addHeader(owner.getString(R.string.setVideoOver));
                 // videoOver codes 1 to 5 each map to one listener class. Each entry's flag is
                 // false only for the stored code.
-                menu.addButton(owner.a(R.string.setVideoOverDoNothing), new VideoOverDoNothingClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 1);
-                menu.addButton(owner.a(R.string.setVideoOverReplay), new VideoOverReplayClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 2);
-                menu.addButton(owner.a(R.string.setVideoOverShowPlaylist), new VideoOverPlaylistClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 3);
-                menu.addButton(owner.a(R.string.setVideoOverPlayNext), new VideoOverPlayNextClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 4);
-                menu.addButton(owner.a(R.string.setVideoOverClose), new VideoOverCloseClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 5);
+                menu.addButton(owner.getString(R.string.setVideoOverDoNothing), new VideoOverDoNothingClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 1);
+                menu.addButton(owner.getString(R.string.setVideoOverReplay), new VideoOverReplayClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 2);
+                menu.addButton(owner.getString(R.string.setVideoOverShowPlaylist), new VideoOverPlaylistClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 3);
+                menu.addButton(owner.getString(R.string.setVideoOverPlayNext), new VideoOverPlayNextClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 4);
+                menu.addButton(owner.getString(R.string.setVideoOverClose), new VideoOverCloseClickListener(owner, position), ScreenUtils.getVideoOver(owner.activity) != 5);
                 menu.show();
                 break;
             }
             case 5: {
                 SeekBarSheet menu = new SeekBarSheet(owner.activity);
-                menu.addTitle(owner.a(R.string.setOptionsTime));
+                menu.addTitle(owner.getString(R.string.setOptionsTime));
                 // The options time slider spans 5 to 60 and starts at the stored value.
                 menu.maxProgress = 60;
                 menu.minProgress = 5;
@@ -96,7 +96,7 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
             }
             case 6: {
                 SeekBarSheet menu = new SeekBarSheet(owner.activity);
-                menu.addTitle(owner.a(R.string.setSkipTime));
+                menu.addTitle(owner.getString(R.string.setSkipTime));
                 // The skip time slider spans 5 to 30 and starts at the stored value.
                 menu.maxProgress = 30;
                 menu.minProgress = 5;
@@ -116,8 +116,8 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
                 // buttons then change visibility at once.
                 if (owner.listener != null) {
                     VideoPlayerActivity.ControlsHolder holder = (VideoPlayerActivity.ControlsHolder) owner.listener;
-                    holder.owner.previousButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
-                    holder.owner.nextButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+                    holder.owner.playBackButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+                    holder.owner.playNextButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
                 }
                 break;
             }
@@ -131,10 +131,10 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
             }
             case 10: {
                 ActionSheet menu = new ActionSheet(owner.activity);
-                menu.addHeader(owner.a(R.string.gestureDoubleTap));
+                menu.addHeader(owner.getString(R.string.gestureDoubleTap));
                 // Double-tap codes are 1 and 2. The flag is false for the stored code.
-                menu.addButton(owner.a(R.string.setDoubleTapEventSkipTime), new DoubleTapSkipClickListener(owner, position), ScreenUtils.getDoubleTapEvent(owner.activity) != 1);
-                menu.addButton(owner.a(R.string.setDoubleTapEventFitScreen), new DoubleTapFitClickListener(owner, position), ScreenUtils.getDoubleTapEvent(owner.activity) != 2);
+                menu.addButton(owner.getString(R.string.setDoubleTapEventSkipTime), new DoubleTapSkipClickListener(owner, position), ScreenUtils.getDoubleTapEvent(owner.activity) != 1);
+                menu.addButton(owner.getString(R.string.setDoubleTapEventFitScreen), new DoubleTapFitClickListener(owner, position), ScreenUtils.getDoubleTapEvent(owner.activity) != 2);
                 menu.show();
                 break;
             }

@@ -24,14 +24,14 @@ public class SkipTimeListener implements IntValueListener {
         // Only the confirmed value is saved, within the sheet's 5 to 30 range. Preview and reset
         // change nothing.
         AppUtils.setIntPreference(owner.activity, "skipTime", value);
-        owner.items.get(position).value = value + " " + owner.a(R.string.seconds);
+        owner.items.get(position).value = value + " " + owner.getString(R.string.seconds);
         owner.adapter.notifyDataSetChanged();
         // When listener is set it must be a ControlsHolder, or the cast throws. Both skip labels
         // then show the bare number, such as "10".
         if (owner.listener != null) {
             VideoPlayerActivity.ControlsHolder holder = (VideoPlayerActivity.ControlsHolder) owner.listener;
-            VideoPlayerActivity.getSkipBackwardText(holder.owner).setText("" + value);
-            VideoPlayerActivity.getSkipForwardText(holder.owner).setText("" + value);
+            VideoPlayerActivity.getSkipBackButton(holder.owner).setText("" + value);
+            VideoPlayerActivity.getSkipNextButton(holder.owner).setText("" + value);
         }
     }
 

@@ -18,7 +18,7 @@ public class VideoOverCloseClickListener implements android.view.View.OnClickLis
         // Code 5 is the value getVideoOver reports for this choice. The row shows the matching
         // label.
         AppUtils.setIntPreference(owner.activity, "videoOver", 5);
-        owner.items.get(position).value = owner.a(R.string.setVideoOverClose);
+        owner.items.get(position).value = owner.getString(R.string.setVideoOverClose);
         owner.adapter.notifyDataSetChanged();
     }
 }

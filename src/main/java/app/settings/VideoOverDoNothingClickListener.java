@@ -18,7 +18,7 @@ public class VideoOverDoNothingClickListener implements android.view.View.OnClic
         // Code 1 is the value getVideoOver reports for this choice. The row shows the matching
         // label.
         AppUtils.setIntPreference(owner.activity, "videoOver", 1);
-        owner.items.get(position).value = owner.a(R.string.setVideoOverDoNothing);
+        owner.items.get(position).value = owner.getString(R.string.setVideoOverDoNothing);
         owner.adapter.notifyDataSetChanged();
     }
 }

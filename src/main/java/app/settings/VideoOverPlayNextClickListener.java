@@ -18,7 +18,7 @@ public class VideoOverPlayNextClickListener implements android.view.View.OnClick
         // Code 4 is the value getVideoOver reports for this choice. The row shows the matching
         // label.
         AppUtils.setIntPreference(owner.activity, "videoOver", 4);
-        owner.items.get(position).value = owner.a(R.string.setVideoOverPlayNext);
+        owner.items.get(position).value = owner.getString(R.string.setVideoOverPlayNext);
         owner.adapter.notifyDataSetChanged();
     }
 }

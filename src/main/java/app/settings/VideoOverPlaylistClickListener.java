@@ -18,7 +18,7 @@ public class VideoOverPlaylistClickListener implements android.view.View.OnClick
         // Code 3 is the value getVideoOver reports for this choice. The row shows the matching
         // label.
         AppUtils.setIntPreference(owner.activity, "videoOver", 3);
-        owner.items.get(position).value = owner.a(R.string.setVideoOverShowPlaylist);
+        owner.items.get(position).value = owner.getString(R.string.setVideoOverShowPlaylist);
         owner.adapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ public class VideoOverReplayClickListener implements android.view.View.OnClickLi
         // Code 2 is the value getVideoOver reports for this choice. The row shows the matching
         // label.
         AppUtils.setIntPreference(owner.activity, "videoOver", 2);
-        owner.items.get(position).value = owner.a(R.string.setVideoOverReplay);
+        owner.items.get(position).value = owner.getString(R.string.setVideoOverReplay);
         owner.adapter.notifyDataSetChanged();
     }
 }

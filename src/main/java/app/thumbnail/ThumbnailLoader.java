@@ -4,29 +4,28 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.resources.DrawableIds;
-import c.e.a.t;
-import c.e.a.w;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
 public class ThumbnailLoader {
 
     /**
-     * Both branches start from t.a(context).a(file). Only a missing file also gets the clock and
-     * broken-link drawables before the shared calls below.
+     * Both branches start from Picasso.with(context).load(file). Only a missing file also gets the
+     * clock and broken-link drawables before the shared calls below.
      */
     public static void loadThumbnail(Context context, File file, ImageView thumbView, boolean missingFile) {
-        x request;
+        RequestCreator request;
         if (missingFile) {
-            request = t.a(context).a(file);
-            request.b(DrawableIds.ic_xxl_clock_gray_padding_20);
-            request.a(DrawableIds.ic_xxl_link_broken_gray_padding_20);
+            request = Picasso.with(context).load(file);
+            request.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
+            request.error(DrawableIds.ic_xxl_link_broken_gray_padding_20);
         } else {
-            request = t.a(context).a(file);
+            request = Picasso.with(context).load(file);
         }
-        request.a(context);
-        request.a(thumbView, null);
+        request.tag(context);
+        request.into(thumbView, null);
     }
 
     /**
@@ -34,29 +33,24 @@ public class ThumbnailLoader {
      * fills both slots.
      */
     public static void loadThumbnailWithPlaceholder(Context context, File file, ImageView thumbView, boolean missingFile) {
-        x request;
+        RequestCreator request;
         int errorRes;
         if (missingFile) {
-            request = t.a(context).a(file);
-            request.b(DrawableIds.ic_xxl_clock_gray_padding_20);
+            request = Picasso.with(context).load(file);
+            request.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
             errorRes = DrawableIds.ic_xxl_link_broken_gray_padding_20;
         } else {
-            request = t.a(context).a(file);
-            request.b(DrawableIds.one_pixel);
+            request = Picasso.with(context).load(file);
+            request.placeholder(DrawableIds.one_pixel);
             errorRes = DrawableIds.one_pixel;
         }
-        request.a(errorRes);
-        request.d_2 = true;
-        w.b_2 builder = request.b;
-        // builder.f may be set only while builder.g is clear; otherwise this throws
-        // IllegalStateException.
-        if (builder.g) {
-            throw new IllegalStateException("Center crop can not be used after calling centerInside");
-        }
-        builder.f = true;
+        request.error(errorRes);
+        request.fit();
+        // Throws IllegalStateException if centerInside was already set.
+        request.centerCrop();
 
-        request.a(context);
-        request.a(thumbView, null);
+        request.tag(context);
+        request.into(thumbView, null);
     }
 
 }

@@ -65,9 +65,12 @@ import media.thumbs.VideoThumbTask;
 import ads.core.AdRequest;
 import ads.core.AdSize;
 
-import b.m.BackoffPolicy;
-import b.m.NetworkType;
-import b.m.State;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.BackoffPolicy;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo.State;
 
 import com.google.android.gms.ads.AdView;
 
@@ -252,7 +255,7 @@ public final class AppUtils {
 	}
 	
 	public static void loadBannerAdWithPadding(Activity a, final FrameLayout frame){
-		ScreenUtils.applyWindowFlags(a);
+		ScreenUtils.keepScreenOn(a);
 
 		final AdView adView = new AdView(a);
 
@@ -267,7 +270,7 @@ public final class AppUtils {
 	}
 
 	public static void loadBannerAd(Activity a, final FrameLayout frame){
-		ScreenUtils.applyWindowFlags(a);
+		ScreenUtils.keepScreenOn(a);
 
 		final AdView adView = new AdView(a);
 
@@ -429,8 +432,8 @@ public final class AppUtils {
 				.append(Integer.toHexString(System.identityHashCode(object)));
 	}
 
-	public static boolean isMissing(b.f.a.j source, String key){
-		return source.a(key) == null;
+	public static boolean isMissing(FragmentManager source, String key){
+		return source.findFragmentByTag(key) == null;
 	}
 
 	public static void startAnimation(Context context, View view, int id){
@@ -544,7 +547,7 @@ public final class AppUtils {
 
 		sheet.cancelable = true;
 
-		sheet.initSCancelBtn(sheet.context.getString(StringIds.close), true, new ActionSheetEmptyListener(sheet));
+		sheet.initSCancelBtn(sheet.activity.getString(StringIds.close), true, new ActionSheetEmptyListener(sheet));
 
 		sheet.show();
 	}
@@ -879,7 +882,7 @@ public final class AppUtils {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			return n.extras;
 		}
-		return LegacyNotificationHelper.getExtras(n);
+		return NotificationCompat.getExtras(n);
 	}
 
 	/**
@@ -999,8 +1002,8 @@ public final class AppUtils {
 	 * bytes give an empty result, and a count of zero or less adds nothing. An IOException partway
 	 * keeps the triggers already read.
 	 */
-	public static b.m.d deserializeTriggers(byte[] bytes) {
-		b.m.d result = new b.m.d();
+	public static ContentUriTriggers deserializeTriggers(byte[] bytes) {
+		ContentUriTriggers result = new ContentUriTriggers();
 		if (bytes == null) {
 			return result;
 		}
@@ -1012,8 +1015,7 @@ public final class AppUtils {
 			for (int i = nTriggers; i > 0; --i) {
 				Uri uri = Uri.parse(oi.readUTF());
 				boolean triggerForDescendants = oi.readBoolean();
-				b.m.d.a_2 trigger = new b.m.d.a_2(uri, triggerForDescendants);
-				result.a.add(trigger);
+				result.add(uri, triggerForDescendants);
 			}
 		} catch (IOException ignored) {
 			ignored.printStackTrace();

@@ -3,9 +3,11 @@ package app.util2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.util3.ScreenUtils;
+import app.util.AppUtils;
 
-import b.f.a.e;
+import androidx.fragment.app.Fragment;
+
+import media.thumbs.LogUtil;
 
 import c.d.b.a.e.a.i42;
 
@@ -21,7 +23,7 @@ public class StringHelper {
      * throwable is not attached as its cause.
      */
     public static RemoteException logRemoteError(String message, Throwable throwable) {
-        ScreenUtils.logError(message, throwable);
+        LogUtil.logError(message, throwable);
         return new RemoteException();
     }
 
@@ -58,7 +60,7 @@ public class StringHelper {
                 .append(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String concatWithObject(String prefix, e value, String suffix) {
+    public static String concatWithObject(String prefix, Fragment value, String suffix) {
         return prefix + value + suffix;
     }
 
@@ -84,8 +86,8 @@ public class StringHelper {
      * and mapValue are stored.
      */
     public static void checkAndPut(String tag, String message, i42 item, String key, LinkedHashMap map, String mapKey, i42 mapValue) {
-        ScreenUtils.checkNotNull(tag, message);
-        ScreenUtils.checkNotNull(item, key);
+        AppUtils.requireNonNull(tag, message);
+        AppUtils.requireNonNull(item, key);
         map.put(mapKey, mapValue);
     }
 }

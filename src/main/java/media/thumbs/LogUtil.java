@@ -9,4 +9,8 @@ public class LogUtil {
     public static void logError(String message) {
         Log.e("b", message);
     }
+
+    public static void logError(String message, Throwable throwable) {
+        Log.e("b", message, throwable);
+    }
 }

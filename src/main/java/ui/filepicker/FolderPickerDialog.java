@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
  * being shown, followed only by its visible subdirectories. The first visible row of each folder
  * is remembered by path, so going back up restores the earlier scroll.
  */
-public class FolderPickerDialog extends b.f.a.c_2 {
+public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
     public Activity activity;
     public Dialog dialog;
     /**
@@ -52,15 +52,14 @@ public class FolderPickerDialog extends b.f.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         AppUtils.loadBannerAdWithPadding(this.activity, (FrameLayout) this.dialog.findViewById(ViewIds.layoutAd));
-        // marks the start callback as handled
-        this.G = true;
+        super.onResume();
     }
 
     @Override
-    public Dialog h(Bundle bundle) {
-        this.activity = n();
+    public Dialog onCreateDialog(Bundle bundle) {
+        this.activity = getActivity();
         Dialog createTranslucentDialog = AppUtils.createTranslucentDialog(this.activity);
         this.dialog = createTranslucentDialog;
         createTranslucentDialog.setContentView(LayoutIds.dialog_listview);
@@ -75,7 +74,7 @@ public class FolderPickerDialog extends b.f.a.c_2 {
                 // At the root, back closes the dialog; anywhere else it moves to the parent, so
                 // back never climbs above rootPath.
                 if (FolderPickerDialog.this.currentFolder.getPath().equals(FolderPickerDialog.this.rootPath)) {
-                    FolderPickerDialog.this.d(false);
+                    FolderPickerDialog.this.dismiss();
                     return true;
                 }
                 FolderPickerDialog folderPickerDialog = FolderPickerDialog.this;
@@ -85,7 +84,7 @@ public class FolderPickerDialog extends b.f.a.c_2 {
         });
         this.dialog.show();
         this.listView = (ListView) this.dialog.findViewById(ViewIds.lv);
-        AppUtils.setupToolbarWithButtons(this.activity, this.dialog.findViewById(ViewIds.header), DrawableIds.ic_back, new ParentClickListener(this), DrawableIds.ic_more, new MoreMenuClickListener(this), a(StringIds.chooseFolder));
+        AppUtils.setupToolbarWithButtons(this.activity, this.dialog.findViewById(ViewIds.header), DrawableIds.ic_back, new ParentClickListener(this), DrawableIds.ic_more, new MoreMenuClickListener(this), getString(StringIds.chooseFolder));
         AppUtils.applyListBackground(this.activity, this.dialog.findViewById(ViewIds.layoutParent));
         this.listView.setOnItemClickListener(new ItemClickListener(this));
         // rootPath must be set before the first load so row 0 gets the root label.
@@ -107,7 +106,7 @@ public class FolderPickerDialog extends b.f.a.c_2 {
         if (!file.exists()) {
             AppUtils.showFileNotFoundToast(this.activity);
         } else if (!file.canRead()) {
-            AppUtils.showLongToast(this.activity, a(file.isFile() ? StringIds.unableToAccessFile : StringIds.unableToAccessFolder));
+            AppUtils.showLongToast(this.activity, getString(file.isFile() ? StringIds.unableToAccessFile : StringIds.unableToAccessFolder));
         } else {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
@@ -119,7 +118,7 @@ public class FolderPickerDialog extends b.f.a.c_2 {
                 this.listView.setAdapter(this.adapter);
                 // The count is the raw entry count, including files and hidden entries that are
                 // never shown as rows.
-                this.items.add(new FileInfo(file, listFiles.length, file.getPath().equals(this.rootPath) ? a(StringIds.rootFolder) : file.getName(), "", FileUtils.formatModifiedDate(this.activity, file), false));
+                this.items.add(new FileInfo(file, listFiles.length, file.getPath().equals(this.rootPath) ? getString(StringIds.rootFolder) : file.getName(), "", FileUtils.formatModifiedDate(this.activity, file), false));
                 Arrays.sort(listFiles, new DirectoryFirstComparator());
                 for (File file2 : listFiles) {
                     // Only non-hidden directories become rows.
@@ -129,10 +128,10 @@ public class FolderPickerDialog extends b.f.a.c_2 {
                         // for example 0 or 1 gives sItem and 5 gives sItems.
                         if (listFiles2 != null) {
                             length = listFiles2.length;
-                            this.items.add(new FileInfo(file2, length, file2.getName(), String.format(length > 1 ? a(StringIds.sItems) : a(StringIds.sItem), length + ""), FileUtils.formatModifiedDate(this.activity, file2), false));
+                            this.items.add(new FileInfo(file2, length, file2.getName(), String.format(length > 1 ? getString(StringIds.sItems) : getString(StringIds.sItem), length + ""), FileUtils.formatModifiedDate(this.activity, file2), false));
                         } else {
                             length = 0;
-                            this.items.add(new FileInfo(file2, 0, file2.getName(), String.format(a(StringIds.sItem), length + ""), FileUtils.formatModifiedDate(this.activity, file2), false));
+                            this.items.add(new FileInfo(file2, 0, file2.getName(), String.format(getString(StringIds.sItem), length + ""), FileUtils.formatModifiedDate(this.activity, file2), false));
                         }
                     }
                 }

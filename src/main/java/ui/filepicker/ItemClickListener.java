@@ -27,20 +27,20 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         if (i == 0) {
             FolderPickerDialog folderPickerDialog = this.folderPicker;
             folderPickerDialog.callback.onFileReady(folderPickerDialog.items.get(i).file);
-            this.folderPicker.d(false);
+            this.folderPicker.dismiss();
             return;
         }
         PopupMenu popupMenu = new PopupMenu(this.folderPicker.activity, view);
-        popupMenu.getMenu().add(this.folderPicker.a(StringIds.select));
-        popupMenu.getMenu().add(this.folderPicker.a(StringIds.open));
+        popupMenu.getMenu().add(this.folderPicker.getString(StringIds.select));
+        popupMenu.getMenu().add(this.folderPicker.getString(StringIds.open));
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                if (menuItem.getTitle().equals(ItemClickListener.this.folderPicker.a(StringIds.select))) {
+                if (menuItem.getTitle().equals(ItemClickListener.this.folderPicker.getString(StringIds.select))) {
                     FolderPickerDialog folderPickerDialog2 = ItemClickListener.this.folderPicker;
                     folderPickerDialog2.callback.onFileReady(folderPickerDialog2.items.get(i).file);
-                    ItemClickListener.this.folderPicker.d(false);
-                } else if (menuItem.getTitle().equals(ItemClickListener.this.folderPicker.a(StringIds.open))) {
+                    ItemClickListener.this.folderPicker.dismiss();
+                } else if (menuItem.getTitle().equals(ItemClickListener.this.folderPicker.getString(StringIds.open))) {
                     File file = ItemClickListener.this.folderPicker.items.get(i).file;
                     // The folder may have been removed since the list was built.
                     if (file.exists()) {

@@ -26,21 +26,21 @@ public class MoreMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppUtils.fadeIn(view);
         PopupMenu popupMenu = new PopupMenu(this.folderPicker.activity, view);
-        popupMenu.getMenu().add(this.folderPicker.a(StringIds.refresh));
-        popupMenu.getMenu().add(this.folderPicker.a(StringIds.newFolder));
+        popupMenu.getMenu().add(this.folderPicker.getString(StringIds.refresh));
+        popupMenu.getMenu().add(this.folderPicker.getString(StringIds.newFolder));
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                if (menuItem.getTitle().equals(MoreMenuClickListener.this.folderPicker.a(StringIds.refresh))) {
+                if (menuItem.getTitle().equals(MoreMenuClickListener.this.folderPicker.getString(StringIds.refresh))) {
                     // Without this the reload would jump to a stale saved row.
                     MoreMenuClickListener.this.folderPicker.scrollPositions.remove(MoreMenuClickListener.this.folderPicker.currentFolder.getPath());
                     FolderPickerDialog folderPickerDialog = MoreMenuClickListener.this.folderPicker;
                     // A new File forces a fresh listing of the same folder.
                     folderPickerDialog.loadFolder(new File(folderPickerDialog.currentFolder.getAbsolutePath()));
-                } else if (menuItem.getTitle().equals(MoreMenuClickListener.this.folderPicker.a(StringIds.newFolder))) {
+                } else if (menuItem.getTitle().equals(MoreMenuClickListener.this.folderPicker.getString(StringIds.newFolder))) {
                     InputSheet inputSheet = new InputSheet(MoreMenuClickListener.this.folderPicker.activity);
-                    inputSheet.addTitle(MoreMenuClickListener.this.folderPicker.a(StringIds.newFolder));
-                    inputSheet.hint = MoreMenuClickListener.this.folderPicker.a(StringIds.folderName);
+                    inputSheet.addTitle(MoreMenuClickListener.this.folderPicker.getString(StringIds.newFolder));
+                    inputSheet.hint = MoreMenuClickListener.this.folderPicker.getString(StringIds.folderName);
                     inputSheet.initialText = "New Folder";
                     inputSheet.selectAllOnShow = true;
                     inputSheet.inputCallback = new TextInputListener() {
@@ -52,7 +52,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
                             File file = new File(MoreMenuClickListener.this.folderPicker.currentFolder.getPath() + "/" + text);
                             // Any existing file or folder with this name blocks creation.
                             if (file.exists()) {
-                                AppUtils.showShortToast(MoreMenuClickListener.this.folderPicker.activity, MoreMenuClickListener.this.folderPicker.a(StringIds.folderNameAlreadyExist));
+                                AppUtils.showShortToast(MoreMenuClickListener.this.folderPicker.activity, MoreMenuClickListener.this.folderPicker.getString(StringIds.folderNameAlreadyExist));
                                 return;
                             }
                             try {

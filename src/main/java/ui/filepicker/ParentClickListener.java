@@ -19,7 +19,7 @@ public class ParentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppUtils.fadeIn(view);
         if (this.folderPicker.currentFolder.getPath().equals(this.folderPicker.rootPath)) {
-            this.folderPicker.d(false);
+            this.folderPicker.dismiss();
         } else {
             FolderPickerDialog folderPickerDialog = this.folderPicker;
             folderPickerDialog.loadFolder(folderPickerDialog.currentFolder.getParentFile());

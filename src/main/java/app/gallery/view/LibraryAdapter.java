@@ -94,7 +94,7 @@ public class LibraryAdapter extends BaseAdapter {
         if (mimeType.startsWith("image")) {
         	// The Base64 of the path names the cached thumbnail, so each path maps to exactly one
         	// .jpg in the thumbnail directory.
-        	String encodeName = AppUtils.base64Encode(item.file.getPath());        
+        	String encodeName = AppUtils.encodeBase64(item.file.getPath());        
             String pathName = item.file.getPath();
             ImageView imageView = holder.thumbnail;
             
@@ -113,9 +113,9 @@ public class LibraryAdapter extends BaseAdapter {
             holder.infoText2.setText(FileUtils.getFileExtension(item.file));
 		} else if(mimeType.startsWith("video")){
             // Video and audio use different loaders but the same Base64-of-path key.
-            AppUtils.loadThumbnailFromExternal(mActivity, AppUtils.base64Encode(item.file.getPath()), item.file.getPath(), holder.thumbnail, true);
+            AppUtils.loadThumbnailFromExternal(mActivity, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.thumbnail, true);
 		} else if(mimeType.startsWith("audio")){
-            AppUtils.loadThumbnail(mActivity, AppUtils.base64Encode(item.file.getPath()), item.file.getPath(), holder.thumbnail, true);
+            AppUtils.loadThumbnail(mActivity, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.thumbnail, true);
 		}
         
         // Only locked entries show the info panel with size and extension.

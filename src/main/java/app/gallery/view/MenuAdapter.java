@@ -101,14 +101,14 @@ public class MenuAdapter extends BaseAdapter{
         holder.itemText.setText(item.title);
 
         // A blank description hides both description views; otherwise both get the same text.
-        if(FileUtils.isBlank(item.description)){
+        if(FileUtils.isBlank(item.value)){
             holder.itemDesc.setVisibility(View.GONE);
             holder.titleDesc.setVisibility(View.GONE);
         }else{
             holder.itemDesc.setVisibility(View.VISIBLE);
-            holder.itemDesc.setText(item.description);
+            holder.itemDesc.setText(item.value);
             holder.titleDesc.setVisibility(View.VISIBLE);
-            holder.titleDesc.setText(item.description);
+            holder.titleDesc.setText(item.value);
         }
 
         holder.icon.setVisibility(item.iconRes == 0 ? View.GONE : View.VISIBLE);
@@ -124,7 +124,7 @@ public class MenuAdapter extends BaseAdapter{
         holder.checkbox.setVisibility(item.hasCheckbox ? View.VISIBLE : View.GONE);
         // The checkbox image is set even while hidden, so it is already correct if hasCheckbox
         // turns on.
-        holder.checkbox.setImageResource(item.isChecked ? DrawableIds.ic_checkbox_checked 
+        holder.checkbox.setImageResource(item.checked ? DrawableIds.ic_checkbox_checked 
             : DrawableIds.ic_checkbox_uncheck);
             
         // The arrow and the checkbox are mutually exclusive.

@@ -18,8 +18,8 @@ public class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The same tag is used for the check and for show, so the dialog opens only when
-        // isKeyMissing is true for that tag.
-        if (AppUtils.isKeyMissing(adapter.host, VideoPlayerDialog.class.getSimpleName())) {
+        // isMissing is true for that tag.
+        if (AppUtils.isMissing(adapter.host, VideoPlayerDialog.class.getSimpleName())) {
             new VideoPlayerDialog(item.file.getPath()).show(adapter.host, VideoPlayerDialog.class.getSimpleName());
         }
     }

@@ -25,7 +25,7 @@ public class BackClickListener implements View.OnClickListener {
         // In normal mode this leaves the dialog. In selection mode it only clears every flag and
         // refreshes the title.
         if (fragment.selectedCount == 0) {
-            fragment.d(false);
+            fragment.dismiss();
         } else {
             for (int i = 0; i < fragment.items.size(); ++i)
                 fragment.items.get(i).isSelected = false;

@@ -35,7 +35,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
 
         } else {
             AppUtils.showLongToast(outer.owner.fragment.activity,
-                    outer.owner.fragment.a(StringIds.cannotDeleteFileByOther));
+                    outer.owner.fragment.getString(StringIds.cannotDeleteFileByOther));
         }
     }
 }

@@ -19,7 +19,7 @@ import app.model.FileEntry;
 import app.filesort.ModifiedTimeComparator;
 import app.util3.FileUtils;
 import app.util3.ScreenUtils;
-import b.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 import app.util.AppUtils;
 
 import com.desasdk.views.staggeredgridview.StaggeredGridView;
@@ -32,7 +32,7 @@ import java.util.Arrays;
  * Dialog that lists the media files of one directory in a staggered grid. selectedCount switches
  * it between normal mode (0) and selection mode (above 0).
  */
-public class GalleryGridFragment extends c_2 {
+public class GalleryGridFragment extends DialogFragment {
 
     // --- Callbacks ---
     public interface OnChangeListener {}
@@ -64,19 +64,19 @@ public class GalleryGridFragment extends c_2 {
 
     // Opens the slide-view for a given item index
     public static void openItem(final GalleryGridFragment fragment, int position) {
-        // Opens only if AppUtils.canShowDialog allows this tag. The slide dialog keeps this same
+        // Opens only if AppUtils.isMissing allows this tag. The slide dialog keeps this same
         // items list, so its deletes also change the grid's list; position must index into it.
-        if (AppUtils.canShowDialog(fragment.q(),
+        if (AppUtils.isMissing(fragment.getFragmentManager(),
                 SlideDialogFragment.class.getSimpleName())) {
             new SlideDialogFragment(fragment.items, position, new DeleteCallback(fragment))
-                    .a(fragment.q(),
+                    .show(fragment.getFragmentManager(),
                             SlideDialogFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public Dialog h(Bundle savedInstanceState) {
-        activity = n();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        activity = getActivity();
 
         dialog = AppUtils.createTranslucentDialog(activity);
         dialog.setContentView(LayoutIds.dialog_gridview);
@@ -108,7 +108,7 @@ public class GalleryGridFragment extends c_2 {
                 new BackClickListener(this),
                 DrawableIds.ic_more,
                 new MoreClickListener(this),
-                a(StringIds.library));
+                getString(StringIds.library));
 
         gridView = dialog.findViewById(ViewIds.gv);
         gridView.setEmptyView(dialog.findViewById(ViewIds.empty));
@@ -122,7 +122,7 @@ public class GalleryGridFragment extends c_2 {
         // Three columns need four paddings: two outer edges and two gaps. Example: width 1080 and
         // padding 16 give (1080 - 64) / 3 = 338, with integer division dropping the remainder.
         int cellWidth = (ScreenUtils.getScreenWidth(activity)
-                - y().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
+                - getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
         adapter = new LibraryAdapter(activity, items, cellWidth);
         gridView.setAdapter(adapter);
         gridView.setEmptyView(dialog.findViewById(ViewIds.empty));
@@ -207,17 +207,17 @@ public class GalleryGridFragment extends c_2 {
             backButton.setImageResource(DrawableIds.ic_cancel);
             moreButton.setImageResource(DrawableIds.ic_trash);
             // The count is passed as a String to match the format argument.
-            titleView.setText(String.format(a(StringIds.sSelected), "" + selectedCount));
+            titleView.setText(String.format(getString(StringIds.sSelected), "" + selectedCount));
         } else {
             backButton.setImageResource(DrawableIds.ic_back);
             moreButton.setImageResource(DrawableIds.ic_more);
-            titleView.setText(a(StringIds.library));
+            titleView.setText(getString(StringIds.library));
         }
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         AppUtils.loadBannerAdWithPadding(activity, (FrameLayout) dialog.findViewById(ViewIds.layoutAd));
-        G = true;
+        super.onResume();
     }
 }

@@ -20,10 +20,10 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
         // these four labels must be distinct.
         if (fragment.selectedCount == 0) {
             final PopupMenu menu = new PopupMenu(fragment.activity, view);
-            menu.getMenu().add(fragment.a(StringIds.open));
-            menu.getMenu().add(fragment.a(StringIds.select));
-            menu.getMenu().add(fragment.a(StringIds.info));
-            menu.getMenu().add(fragment.a(StringIds.delete));
+            menu.getMenu().add(fragment.getString(StringIds.open));
+            menu.getMenu().add(fragment.getString(StringIds.select));
+            menu.getMenu().add(fragment.getString(StringIds.info));
+            menu.getMenu().add(fragment.getString(StringIds.delete));
             // The position is fixed now, and every menu action indexes items with it.
             menu.setOnMenuItemClickListener(new MenuItemClickListener(this, position));
             menu.show();

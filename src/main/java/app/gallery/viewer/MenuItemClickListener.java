@@ -22,19 +22,19 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Each action is chosen by comparing the menu title with the same string resource that was
         // used to build it.
-        if (menuItem.getTitle().equals(owner.fragment.a(StringIds.open))) {
+        if (menuItem.getTitle().equals(owner.fragment.getString(StringIds.open))) {
             GalleryGridFragment.openItem(owner.fragment, position);
-        } else if (menuItem.getTitle().equals(owner.fragment.a(StringIds.select))) {
+        } else if (menuItem.getTitle().equals(owner.fragment.getString(StringIds.select))) {
             // Marking one item switches the grid into selection mode once updateTitle recounts.
             owner.fragment.items.get(position).isSelected = true;
             owner.fragment.adapter.notifyDataSetChanged();
             owner.fragment.updateTitle();
 
-        } else if (menuItem.getTitle().equals(owner.fragment.a(StringIds.info))) {
+        } else if (menuItem.getTitle().equals(owner.fragment.getString(StringIds.info))) {
             AppUtils.showFileInfoDialog(owner.fragment.activity,
                     new File(owner.fragment.items.get(position).file.getPath()));
 
-        } else if (menuItem.getTitle().equals(owner.fragment.a(StringIds.delete))) {
+        } else if (menuItem.getTitle().equals(owner.fragment.getString(StringIds.delete))) {
 
             // A single-item delete asks for confirmation first. ConfirmDeleteListener reads
             // position only when OK is tapped.

@@ -33,9 +33,9 @@ public class MoreClickListener implements View.OnClickListener {
             // Toggle between "Hide File Info" and "Show File Info" depending on current state
             final String title = AppUtils.getBooleanPreference(fragment.activity,
                     "showFileInfo", fragment.showFileInfo) ?
-                    fragment.a(StringIds.hideFileInfo)
+                    fragment.getString(StringIds.hideFileInfo)
                     :
-                    fragment.a(StringIds.showFileInfo);
+                    fragment.getString(StringIds.showFileInfo);
 
             // The title is captured now. The click handler below tells the menu items apart by
             // comparing their titles, so the two labels must differ.
@@ -43,7 +43,7 @@ public class MoreClickListener implements View.OnClickListener {
 
             // "Select all" is offered only when there is something to select.
             if (fragment.items != null && fragment.items.size() > 0) {
-                popupMenu.getMenu().add(fragment.a(StringIds.selectAll));
+                popupMenu.getMenu().add(fragment.getString(StringIds.selectAll));
             }
 
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -70,7 +70,7 @@ public class MoreClickListener implements View.OnClickListener {
                             fragment.adapter.notifyDataSetChanged();
                         }
 
-                    } else if (menuItem.getTitle().equals(fragment.a(StringIds.selectAll))) {
+                    } else if (menuItem.getTitle().equals(fragment.getString(StringIds.selectAll))) {
 
                         for (int i = 0; i < fragment.items.size(); ++i) {
                             fragment.items.get(i).isSelected = true;

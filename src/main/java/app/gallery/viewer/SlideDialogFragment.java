@@ -24,7 +24,7 @@ import app.callbacks.FileLoadable;
 import app.model.FileEntry;
 import app.ui.transform.ZoomOutPageTransformer;
 import app.ui.sheet.ActionSheet;
-import b.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Full-screen pager over the grid's own items list. It handles its toolbar back button and its
  * share, info and delete footer buttons itself.
  */
-public class SlideDialogFragment extends c_2 implements View.OnClickListener {
+public class SlideDialogFragment extends DialogFragment implements View.OnClickListener {
 
     // --- Touch state ---
     public long lastTouchTime = 0L;
@@ -69,16 +69,16 @@ public class SlideDialogFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void J() {
-        // Reads dialog, which h assigns, so h must already have run.
+    public void onResume() {
+        // Reads dialog, which onCreateDialog assigns, so onCreateDialog must already have run.
         AppUtils.loadBannerAd(activity, (FrameLayout) dialog.findViewById(ViewIds.layoutAd));
-        G = true;
+        super.onResume();
     }
 
     @Override
-    public Dialog h(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Build the dialog with the pager and footer controls
-        activity = n();
+        activity = getActivity();
 
         dialog = AppUtils.createBlackStatusDialog(activity);
         dialog.setContentView(LayoutIds.dialog_library_slide);
@@ -97,7 +97,7 @@ public class SlideDialogFragment extends c_2 implements View.OnClickListener {
         titleView.setText((currentIndex + 1) + "/" + items.size());
 
         // The argument to PageTouchListener is ignored by its constructor, so null is enough here.
-        pagerAdapter = new PreviewPagerAdapter(activity, items, new FooterToggleListener(this), new PageTouchListener(null), q());
+        pagerAdapter = new PreviewPagerAdapter(activity, items, new FooterToggleListener(this), new PageTouchListener(null), getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentIndex);
         viewPager.setOffscreenPageLimit(0);
@@ -106,7 +106,7 @@ public class SlideDialogFragment extends c_2 implements View.OnClickListener {
         dialog.findViewById(ViewIds.layoutShare).setOnClickListener(this);
         dialog.findViewById(ViewIds.layoutInfo).setOnClickListener(this);
         dialog.findViewById(ViewIds.layoutDelete).setOnClickListener(this);
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         dialog.findViewById(ViewIds.ivLeft).setOnClickListener(this);
 
         return dialog;
@@ -121,7 +121,7 @@ public class SlideDialogFragment extends c_2 implements View.OnClickListener {
         AppUtils.fadeIn(v);
         if (v.getId() == ViewIds.ivLeft) {
 
-            d(false);
+            dismiss();
 
             // Share the current file
         } else if (v.getId() == ViewIds.layoutShare) {
@@ -162,10 +162,10 @@ public class SlideDialogFragment extends c_2 implements View.OnClickListener {
                         }
                         // Close the dialog after notifying callback
 
-                        d(false);
+                        dismiss();
 
                     } else {
-                        AppUtils.showLongToast(activity, a(StringIds.cannotDeleteFileByOther));
+                        AppUtils.showLongToast(activity, getString(StringIds.cannotDeleteFileByOther));
                     }
                 }
             });

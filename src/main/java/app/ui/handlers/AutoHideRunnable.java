@@ -11,7 +11,7 @@ public class AutoHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each run calls refreshSaveStatus on the task given at construction.
-        VideoPlayerActivity.SaveVideoTask.refreshSaveStatus(task);
+        // Each run calls updateProgressMessage on the task given at construction.
+        VideoPlayerActivity.SaveVideoTask.updateProgressMessage(task);
     }
 }

@@ -7,14 +7,14 @@ import app.util3.FileUtils;
 import app.util.AppUtils;
 
 import com.desasdk.camera.views.ImageGLSurfaceView;
-import com.bellatia.videoplayer.VideoPlayerActivity;
+import com.bellatia.videoplayer.EffectThumbCallback;
 
 import java.io.File;
 
 public class BitmapSaveCallback implements ImageGLSurfaceView.g {
-    public final VideoPlayerActivity.EffectThumbCallback host;
+    public final EffectThumbCallback host;
 
-    public BitmapSaveCallback(VideoPlayerActivity.EffectThumbCallback eff) { this.host = eff; }
+    public BitmapSaveCallback(EffectThumbCallback eff) { this.host = eff; }
 
     @Override
     public void a(final Bitmap bitmap) {
@@ -23,9 +23,9 @@ public class BitmapSaveCallback implements ImageGLSurfaceView.g {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String path = AppUtils.saveBitmapAsJpeg(FileUtils.getEffectsThumbnailDir(host.owner.activity),
+                final String path = AppUtils.saveBitmapAsJpeg(FileUtils.getEffectsThumbnailDir(host.activity.activity),
                         host.fileName, bitmap);
-                host.owner.activity.runOnUiThread(new Runnable() {
+                host.activity.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The bitmap is recycled only after the save has returned, and also when
@@ -33,7 +33,7 @@ public class BitmapSaveCallback implements ImageGLSurfaceView.g {
                         bitmap.recycle();
                         // On a null path, no thumbnail is loaded into the view.
                         if (path != null) {
-                            ThumbnailLoader.loadThumbnail(host.owner.activity,
+                            ThumbnailLoader.loadThumbnail(host.activity.activity,
                                     new File(path), host.thumbView, false);
                         }
                     }

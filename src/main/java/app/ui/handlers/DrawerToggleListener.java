@@ -19,10 +19,10 @@ public class DrawerToggleListener implements android.view.View.OnClickListener {
         AppUtils.fadeIn(view);
         // With nothing selected, the tap goes to the drawer layout. Otherwise it clears every
         // video's selected flag.
-        if (activity.selectedCount == 0) activity.drawerLayout.e(Gravity.START);
+        if (activity.selectedCount == 0) activity.drawerLayout.openDrawer(Gravity.START);
         else {
             for (int i = 0; i < MainActivity.videos.size(); i++) {
-                MainActivity.videos.get(i).selected = false;
+                MainActivity.videos.get(i).isDirectory = false;
             }
             // The list is refreshed first, then the selection UI, so both show the cleared flags.
             activity.adapter.notifyDataSetChanged();

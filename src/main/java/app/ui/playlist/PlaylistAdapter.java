@@ -80,7 +80,7 @@ public class PlaylistAdapter extends BaseAdapter {
 
         holder.fileName.setText(playlistItem.file.getName());
         holder.fileTime.setText(String.format("%02d:%02d:%02d", itemHours, itemMinutes, itemSeconds));
-        AppUtils.loadThumbnail(activity, playlistItem.name, playlistItem.file.getPath(), holder.fileIcon, true);
+        AppUtils.loadThumbnailFromExternal(activity, playlistItem.name, playlistItem.file.getPath(), holder.fileIcon, true);
         return view;
     }
 

@@ -154,6 +154,14 @@ public class ActionSheet {
     }
 
     /**
+     * Adds the closing row now in place of the Cancel row that show() would append.
+     */
+    public void initSCancelBtn(String buttonText, boolean dismissAfterClick, View.OnClickListener listener) {
+        cancelButtonAdded = true;
+        addButtonWithDismiss(buttonText, dismissAfterClick, listener);
+    }
+
+    /**
      * Same behavior as addTitle: blank text adds nothing.
      */
     public void addHeader(String title) {

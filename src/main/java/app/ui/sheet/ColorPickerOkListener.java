@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
 import app.resources.SettingsMenuClickListener;
 import app.resources.SettingsMenuClickListener.ColorChangeListener;
+import app.resources.ViewIds;
 import app.ui.callback.ListenerMarker;
 import app.util.AppUtils;
 
@@ -33,18 +35,18 @@ public class ColorPickerOkListener implements View.OnClickListener {
             // colorCallback must be a ColorChangeListener, or the cast throws ClassCastException.
             ColorChangeListener listener = (ColorChangeListener) callback;
             SettingsMenuClickListener settings = listener.settings;
-            AppUtils.saveInt(settings.activity, "appColor", color);
+            AppUtils.setIntPreference(settings.activity, "appColor", color);
             // Tint the status bar with the new color on light themes
             if (Build.VERSION.SDK_INT >= 21 && !AppUtils.isDarkTheme(settings.activity)) {
                 Window window = settings.activity.getWindow();
                 window.addFlags(Integer.MIN_VALUE);
                 window.setStatusBarColor(AppUtils.getPrimaryColor((Context) settings.activity));
             }
-            AppUtils.applyAppColor(settings.activity, settings.headerView);
-            AppUtils.setTextColorTheme((Context) settings.activity, settings.titleView);
+            AppUtils.setupToolbar(settings.activity, settings.themeRoot);
+            AppUtils.setTextColorTheme((Context) settings.activity, (TextView) settings.themeRoot.findViewById(ViewIds.tvTitle));
             settings.adapter.notifyDataSetChanged();
-            // themeChangeListener must be a ThemeChangeListener, or this cast throws.
-            MainActivity.onAppColorChanged(((ThemeChangeListener) settings.themeChangeListener).mainActivity);
+            // listener must be a ThemeChangeListener, or this cast throws.
+            MainActivity.applyTheme(((ThemeChangeListener) settings.listener).mainActivity);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.ui.callback.ActionMarker;
 import app.ui.callback.ListenerMarker;
 import app.util.AppUtils;
 
-import com.desasdk.views.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Color picker sheet built on the same bottom layout as ActionSheet. Unlike ActionSheet,
@@ -48,6 +48,25 @@ public class ColorPickerSheet {
     public boolean isSaved = false;
     public int swatchCount = 0;
     public boolean isShowing = false;
+    /**
+     * Picking the app colour: the value bar only, with the current primary colour as oldColor.
+     */
+    public boolean themeMode = false;
+    /**
+     * When false, the opener clears the backdrop layers as ActionSheet.show does.
+     */
+    public boolean defaultBackground = false;
+    public int oldColor = -16777216;
+    public boolean showValueBar = false;
+    public boolean hideOpacity = false;
+    /**
+     * 0 or less keeps the opacity bar's own default.
+     */
+    public int opacity = 0;
+    /**
+     * -1 means no initial colour.
+     */
+    public int initialColor = -1;
 
     public ColorPickerSheet(Activity activity) {
         this.activity = activity;
@@ -73,6 +92,14 @@ public class ColorPickerSheet {
         background.setColorFilter(new PorterDuffColorFilter(!AppUtils.isDarkTheme(this.activity) ? AppUtils.getPrimaryColor((Context) this.activity) : -1, PorterDuff.Mode.SRC_IN));
         // Outside taps always dismiss here; the listener does not check cancelable.
         layoutParent.setOnClickListener(new ColorPickerCancelListener(this));
+    }
+
+    /**
+     * colorPicker must be assigned first.
+     */
+    public void setColor(int color) {
+        selectedColor = color;
+        colorPicker.setColor(color);
     }
 
     /**

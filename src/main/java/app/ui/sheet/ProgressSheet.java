@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,6 +41,12 @@ public class ProgressSheet
     public String message;
     public String cancelText;
     public View.OnClickListener cancelListener;
+    /**
+     * A non-null checkBoxListener shows the btDontShowAgain check box, labelled checkBoxText;
+     * otherwise the box is hidden.
+     */
+    public View.OnClickListener checkBoxListener;
+    public String checkBoxText;
     public ImageView spinner;
     public TextView messageView;
     public ProgressBar progressBar;
@@ -149,6 +156,17 @@ public class ProgressSheet
                 cancelButton.setText(cancelText);
         }
 
+        CheckBox checkBox = (CheckBox) dialog.findViewById(ViewIds.btDontShowAgain);
+        if (checkBoxListener != null)
+        {
+            checkBox.setVisibility(View.VISIBLE);
+            checkBox.setText(checkBoxText);
+            checkBox.setOnClickListener(checkBoxListener);
+            AppUtils.setTextColorTheme(activity, checkBox);
+        }
+        else
+            checkBox.setVisibility(View.GONE);
+
         // Set content height to 2/5 of screen
         contentLayout.getLayoutParams().height = (activity.getResources().getDisplayMetrics().heightPixels / 5) * 2;
         // Needed because the height was changed on the params object directly. Integer division
@@ -193,8 +211,8 @@ public class ProgressSheet
 
         // Setup AdMob banner
         AdView adView = (AdView) dialog.findViewById(ViewIds.adView);
-        ScreenUtils.configureScreen(activity);
-        adView.a(new c.d.b.a.a.e.a_2().a());
+        ScreenUtils.keepScreenOn(activity);
+        adView.loadAd(new ads.core.AdRequest.Builder().build());
         adView.setAdListener(new ShowAdAction(adView));
     }
 }

@@ -21,7 +21,7 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener
         // Fires on every change, including programmatic ones such as the snap-back below, but
         // never for values under minProgress.
         if (owner.callback != null && progress >= owner.minProgress)
-            owner.callback.onValueSet(progress);
+            owner.callback.onPreview(progress);
     }
 
     @Override

@@ -21,6 +21,6 @@ public class SeekBarOkListener implements View.OnClickListener
         // gets confirmed.
         owner.dialog.dismiss();
         if (owner.callback != null)
-            owner.callback.onValueConfirmed(owner.seekBar.getProgress());
+            owner.callback.onValueSet(owner.seekBar.getProgress());
     }
 }

@@ -19,7 +19,7 @@ public class SheetCancelListener implements View.OnClickListener
     public void onClick(View v)
     {
         // onReset gets the starting progress, which lets callers revert values already sent
-        // through onValueSet.
+        // through onPreview.
         owner.dialog.dismiss();
         if (owner.callback != null)
             owner.callback.onReset(owner.progress);

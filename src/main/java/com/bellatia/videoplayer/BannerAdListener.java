@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.core.c;
+import ads.core.AdListener;
 
 import com.google.android.gms.ads.AdView;
 
 /**
- * Adds the banner to its container when M runs and hides the container 15 s later.
+ * Adds the banner to its container when onAdLoaded runs and hides the container 15 s later.
  */
-public class BannerAdListener extends c{
+public class BannerAdListener extends AdListener{
 
     public final FrameLayout container;
     public final AdView adView;
@@ -22,7 +22,7 @@ public class BannerAdListener extends c{
     }
 
     @Override
-    public void M() {
+    public void onAdLoaded() {
         // Show ad container:
         container.setVisibility(View.VISIBLE);
         container.addView(adView);

@@ -3,6 +3,8 @@ package com.bellatia.videoplayer;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import app.ui.handlers.BitmapSaveCallback;
+
 import com.desasdk.camera.views.ImageGLSurfaceView;
 
 /**
@@ -24,5 +26,16 @@ public class EffectThumbCallback implements ImageGLSurfaceView.SurfaceCreatedCal
         this.filterConfig = filterConfig;
         this.fileName = fileName;
         this.thumbView = thumbView;
+    }
+
+    /**
+     * Once the surface exists, renders the preview with the filter; BitmapSaveCallback caches the
+     * result and shows it in thumbView.
+     */
+    @Override
+    public void surfaceCreated() {
+        glView.setImageBitmap(bitmap);
+        glView.setFilterWithConfig(filterConfig);
+        glView.getResultBitmap(new BitmapSaveCallback(this));
     }
 }

@@ -35,6 +35,7 @@ import app.resources.SettingsMenuClickListener;
 import app.resources.StringIds;
 import app.core.callbacks.DrawerMenuCallback;
 import app.callbacks.FileCancellable;
+import app.permission.GeneralCallback;
 import app.permission.PermissionDialog;
 import app.gallery.viewer.GalleryGridFragment;
 import app.model.FileItem;
@@ -104,8 +105,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         } else {
             final Activity activity = this;
 
-            if (drawerLayout.d(GravityCompat.START)) {
-                drawerLayout.b();
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawers();
             } else {
 
                 // Defaults to true, so the exit prompt shows until the user opts out.
@@ -114,7 +115,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     final ProgressSheet sheet = new ProgressSheet(activity);
                     sheet.checkBoxListener = new CancelListener(activity);
                     sheet.checkBoxText = activity.getString(StringIds.dontShowThisAgain);
-                    sheet.show();
+                    sheet.showDialog();
 
                     final String message = activity.getString(StringIds.confirmExitMessage);
                     final String noButton = activity.getString(StringIds.cancel);
@@ -193,9 +194,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 final FragmentManager fragmentManager = getSupportFragmentManager();
                 final String message = String.format(this.activity.getString(StringIds.permissionInfoStorage), AppUtils.getAppLabel(this.activity));
                 final String[] permission = permissions;
-                // The empty body adds no behavior beyond FileCancellable's own.
-                final FileCancellable callback = new FileCancellable() {
-                };
+                // PermissionDialog casts it back to reach this activity once access is granted.
+                final FileCancellable callback = new GeneralCallback(this);
 
 
                 boolean allGranted = true;
@@ -355,8 +355,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         final View top = findViewById(R.id.header);
 
-        final DrawerMenuCallback menuCallback = new DrawerMenuCallback() {
-        };
+        final DrawerMenuCallback menuCallback = new ThemeChangeListener(this);
 
         AppUtils.applyListBackground(activity, leftDrawer);
 
@@ -373,7 +372,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         final ListView lvLeft = (ListView) leftDrawer.findViewById(activity.getResources().getIdentifier("lvLeft", "id", activity.getPackageName()));
         lvLeft.setAdapter(menuAdapter);
 
-        lvLeft.setOnItemClickListener(new SettingsMenuClickListener(menu, menuAdapter, activity, top, leftDrawer, menuCallback, "ExampleDev"));
+        lvLeft.setOnItemClickListener(new SettingsMenuClickListener(menu, menuAdapter, this, top, leftDrawer, menuCallback, "ExampleDev"));
 
     }
 
@@ -388,6 +387,18 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public static void openVideo(MainActivity activity, int position) {
         activity.playVideo(position);
+    }
+
+    /**
+     * Handed to the drawer menu, which re-applies this activity's theme after a dark mode or
+     * colour change.
+     */
+    public static class ThemeChangeListener implements DrawerMenuCallback {
+        public final MainActivity mainActivity;
+
+        public ThemeChangeListener(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
     }
 
     public static void applyTheme(MainActivity activity) {
@@ -466,12 +477,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 return;
 
             case R.id.layoutLibrary:
-                if (AppUtils.isKeyMissing(getSupportFragmentManager(), GalleryGridFragment.class.getSimpleName()))
+                if (AppUtils.isMissing(getSupportFragmentManager(), GalleryGridFragment.class.getSimpleName()))
                     new GalleryGridFragment().show(getSupportFragmentManager(), GalleryGridFragment.class.getSimpleName());
                 break;
 
             case R.id.layoutSettings:
-                if (AppUtils.isKeyMissing(getSupportFragmentManager(), SettingsDialogFragment.class.getSimpleName()))
+                if (AppUtils.isMissing(getSupportFragmentManager(), SettingsDialogFragment.class.getSimpleName()))
                     new SettingsDialogFragment(null).show(getSupportFragmentManager(), SettingsDialogFragment.class.getSimpleName());
                 break;
 
@@ -498,6 +509,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             @Override
             public void onAdLoaded() {
                 FrameLayout layoutAd = findViewById(R.id.layoutAd);
+                // Until storage access is granted, setupViews has not set the layout yet.
+                if (layoutAd == null) return;
                 layoutAd.setVisibility(View.VISIBLE);
                 layoutAd.addView(adView);
 

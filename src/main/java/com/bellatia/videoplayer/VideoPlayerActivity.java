@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.f.a.f;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.AppUtils;
 import app.resources.StringIds;
@@ -49,14 +49,14 @@ import app.ui.sheet.ProgressSheet;
 import app.util3.FileUtils;
 import app.util3.ScreenUtils;
 import app.ui.handlers.FilterSeekBarListener;
-import core.player.ui.SaveProgressUpdater;
+import app.ui.handlers.AutoHideRunnable;
 import app.ui.handlers.SeekTouchListener;
 import app.ui.handlers.TrackSelectListener;
 import core.player.ui.listeners.ControlsListener;
 import app.ui.playlist.PlaylistAdapter;
 import app.settings.SettingsDialogFragment;
 
-import ads.core.e;
+import ads.core.AdRequest;
 
 import com.desasdk.camera.views.ImageGLSurfaceView;
 import com.desasdk.camera.views.VideoPlayerGLSurfaceView;
@@ -74,7 +74,7 @@ import org.wysaid.nativePort.CGEFFmpegNativeLibrary;
  * Plays entries of MainActivity.videos on a GL surface and offers filters, screenshots, saving
  * filtered copies, a playlist and auto-hiding controls.
  */
-public class VideoPlayerActivity extends f implements
+public class VideoPlayerActivity extends FragmentActivity implements
         View.OnClickListener, View.OnTouchListener {
     public Activity activity = this;
     public LinearLayout headerLayout, footerLayout, effectsFooter,
@@ -172,16 +172,16 @@ public class VideoPlayerActivity extends f implements
         AppUtils.styleSeekBar(activity, effectSeekBar);
         // Both skip buttons are labelled with the seek step in seconds, the same value the skip
         // handlers multiply by 1000.
-        skipBackButton.setText("" + ScreenUtils.getSeekStepSeconds(activity));
-        skipNextButton.setText("" + ScreenUtils.getSeekStepSeconds(activity));
+        skipBackButton.setText("" + ScreenUtils.getSkipTime(activity));
+        skipNextButton.setText("" + ScreenUtils.getSkipTime(activity));
 
         // Hide "Back" and "Next" buttons if needed (based on stored preference):
-        boolean showNavButtons = ScreenUtils.shouldShowNavButtons(activity);
+        boolean showNavButtons = ScreenUtils.isSwitchButtonEnabled(activity);
         playBackButton.setVisibility(
                 (showNavButtons) ? (View.VISIBLE) : (View.GONE)
         );
         playNextButton.setVisibility(
-                (ScreenUtils.shouldShowNavButtons(activity)) ? (View.VISIBLE) : (View.GONE)
+                (ScreenUtils.isSwitchButtonEnabled(activity)) ? (View.VISIBLE) : (View.GONE)
         );
 
         // Initialize GestureDetector
@@ -216,7 +216,7 @@ public class VideoPlayerActivity extends f implements
         //Auto hide on start:
         handler.postDelayed(
                 hideControlsRunnable,
-                (ScreenUtils.getAutoHideDelaySeconds(activity) * 1000)
+                (ScreenUtils.getOptionsTime(activity) * 1000)
         );
     }
 
@@ -236,7 +236,7 @@ public class VideoPlayerActivity extends f implements
             selectedBackground.setStroke(AppUtils.dpToPx(activity, 1), AppUtils.getColorCompat(activity, R.color.white));
 
             // Preview image for the effect thumbnails:
-            String previewPath = FileUtils.getCacheDirPath(activity) + videoPath + ".jpg";
+            String previewPath = FileUtils.getVideosThumbnailDir(activity) + videoPath + ".jpg";
             Bitmap previewBitmap = ThumbnailUtils.extractThumbnail(
                     new File(previewPath).exists() ? BitmapFactory.decodeFile(previewPath)
                             : BitmapFactory.decodeResource(getResources(), EffectCatalog.getPreviewResource(category)),
@@ -323,11 +323,11 @@ public class VideoPlayerActivity extends f implements
                 // "effect_new_clip.mp4_3_2.jpg".
                 String thumbName = new StringBuilder("effect_new_").append(videoPath).append("_").append(category)
                         .append("_").append(i).append(".jpg").toString();
-                File thumbFile = new File(FileUtils.getCacheDirPath(activity) + thumbName);
+                File thumbFile = new File(FileUtils.getEffectsThumbnailDir(activity) + thumbName);
                 // A cached thumbnail is loaded directly. Otherwise it is rendered with the effect
                 // once this item's GL view has a surface.
                 if (thumbFile.exists()) {
-                    ThumbnailLoader.loadImage(activity, thumbFile, thumbView, false);
+                    ThumbnailLoader.loadThumbnail(activity, thumbFile, thumbView, false);
                 } else {
                     // Render the thumbnail with the effect once the GL surface is ready:
                     ImageGLSurfaceView glView = (ImageGLSurfaceView) item.findViewById(R.id.ivGL);
@@ -447,7 +447,7 @@ public class VideoPlayerActivity extends f implements
                         );
 
                         // Check what should be done on this event:
-                        int action = ScreenUtils.getOnCompletionAction(activity);
+                        int action = ScreenUtils.getVideoOver(activity);
 
                         if (action == 1) {
                             if ((headerLayout != null) && (headerLayout.getVisibility() == View.GONE)) {
@@ -488,6 +488,29 @@ public class VideoPlayerActivity extends f implements
                     }
                 }
         );
+    }
+
+    /**
+     * Handed to SettingsDialogFragment, which updates this player's buttons when their settings
+     * change.
+     */
+    public static class ControlsHolder implements ControlsListener {
+        public final VideoPlayerActivity owner;
+
+        public ControlsHolder(VideoPlayerActivity owner) {
+            this.owner = owner;
+        }
+    }
+
+    /**
+     * Handed to SaveFileDialog, which sets outputPath and starts SaveVideoTask on this player.
+     */
+    public static class SaveHolder implements SaveCallback {
+        public final VideoPlayerActivity activity;
+
+        public SaveHolder(VideoPlayerActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /**
@@ -534,8 +557,8 @@ public class VideoPlayerActivity extends f implements
         ));
 
         // Request a new ad:
-        e adRequest = new e.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         super.onResume();
     }
 
@@ -575,7 +598,7 @@ public class VideoPlayerActivity extends f implements
                 if (glSurfaceView.getPlayer() != null) {
                     // The seek step is in seconds and clamped at the start. For example, position
                     // 3000 ms with a 10 s step gives -7000, which becomes 0.
-                    int newPos = glSurfaceView.getPlayer().getCurrentPosition() - (ScreenUtils.getSeekStepSeconds(activity) * 1000);
+                    int newPos = glSurfaceView.getPlayer().getCurrentPosition() - (ScreenUtils.getSkipTime(activity) * 1000);
                     newPos = (newPos < 0) ? (0) : (newPos);
                     glSurfaceView.getPlayer().seekTo(newPos);
                     // Reads the position back after seekTo, so the chronometer follows where the
@@ -590,7 +613,7 @@ public class VideoPlayerActivity extends f implements
             case R.id.btSkipNext: //Next Button:
                 AppUtils.fadeIn(v);
                 if (glSurfaceView.getPlayer() != null) {
-                    int newPos = glSurfaceView.getPlayer().getCurrentPosition() + (ScreenUtils.getSeekStepSeconds(activity) * 1000);
+                    int newPos = glSurfaceView.getPlayer().getCurrentPosition() + (ScreenUtils.getSkipTime(activity) * 1000);
                     // Past the end, the seek targets 100 ms before the duration. For example,
                     // 55000 + 10000 against a 60000 ms video seeks to 59900.
                     newPos = (newPos > glSurfaceView.getPlayer().getDuration()) ? (glSurfaceView.getPlayer().getDuration() - 100) : (newPos);
@@ -740,11 +763,11 @@ public class VideoPlayerActivity extends f implements
                                                             public void onClick(View v) {
                                                                 // The dialog's class simple name is both the lookup
                                                                 // key and the tag, so a dialog opens only when
-                                                                // isKeyMissing reports that tag absent.
-                                                                if (AppUtils.isKeyMissing(l(), PhotoBrowserDialog.class.getSimpleName())) {
+                                                                // isMissing reports that tag absent.
+                                                                if (AppUtils.isMissing(getSupportFragmentManager(), PhotoBrowserDialog.class.getSimpleName())) {
                                                                     new PhotoBrowserDialog(
                                                                             new File(savedPathFinal)
-                                                                    ).a(l(), PhotoBrowserDialog.class.getSimpleName());
+                                                                    ).show(getSupportFragmentManager(), PhotoBrowserDialog.class.getSimpleName());
                                                                 }
                                                             }
                                                         });
@@ -772,22 +795,25 @@ public class VideoPlayerActivity extends f implements
                 break;
             case R.id.ivEffects: //Show the effects picker
                 AppUtils.fadeIn(v);
-                if (AppUtils.isKeyMissing(l(), EffectPickerDialog.class.getSimpleName())) {
+                if (AppUtils.isMissing(getSupportFragmentManager(), EffectPickerDialog.class.getSimpleName())) {
                     new EffectPickerDialog(
                             new EffectPickerDialog.EffectPickerCallback() {
+                                @Override
+                                public void onEffectSelected(String name, int effect) {
+                                    applyEffectCategory(effect);
+                                }
                             }
-                    ).a(l(), EffectPickerDialog.class.getSimpleName());
+                    ).show(getSupportFragmentManager(), EffectPickerDialog.class.getSimpleName());
                 }
                 break;
             case R.id.ivSettings: //Settings:
                 AppUtils.fadeIn(v);
 
                 // Show the settings dialog:
-                if (AppUtils.isKeyMissing(l(), SettingsDialogFragment.class.getSimpleName())) {
+                if (AppUtils.isMissing(getSupportFragmentManager(), SettingsDialogFragment.class.getSimpleName())) {
                     new SettingsDialogFragment(
-                            new ControlsListener() {
-                            }
-                    ).a(l(), SettingsDialogFragment.class.getSimpleName());
+                            new ControlsHolder(this)
+                    ).show(getSupportFragmentManager(), SettingsDialogFragment.class.getSimpleName());
                 }
                 break;
             case R.id.ivPlaylist:
@@ -836,13 +862,12 @@ public class VideoPlayerActivity extends f implements
                                 // Directory is ensured to exists:
                                 if (AppUtils.ensureExternalDirectory(outputFolder)) {
                                     // Show the save dialog:
-                                    if (AppUtils.isKeyMissing(l(), SaveFileDialog.class.getSimpleName())) {
+                                    if (AppUtils.isMissing(getSupportFragmentManager(), SaveFileDialog.class.getSimpleName())) {
                                         new SaveFileDialog(
                                                 "mp4",
-                                                new SaveCallback() {
-                                                }
-                                        ).a(
-                                                l(),
+                                                new SaveHolder(VideoPlayerActivity.this)
+                                        ).show(
+                                                getSupportFragmentManager(),
                                                 SaveFileDialog.class.getSimpleName()
                                         );
                                     }
@@ -920,7 +945,7 @@ public class VideoPlayerActivity extends f implements
                 ProgressSheet sheet = owner.progressSheet;
                 if (sheet != null) {
                     String message = String.format(owner.getString(R.string.savingVideoKeepOpen),
-                            FileUtils.formatFileSize(new File(task.getActivity().outputPath)));
+                            FileUtils.getFileSizeText(new File(task.getActivity().outputPath)));
                     TextView messageView = sheet.messageView;
                     if (messageView != null) {
                         if (messageView.getVisibility() == View.GONE) {
@@ -928,7 +953,7 @@ public class VideoPlayerActivity extends f implements
                         }
                         sheet.messageView.setText(message);
                     }
-                    new Handler().postDelayed(new SaveProgressUpdater(task), 100L);
+                    new Handler().postDelayed(new AutoHideRunnable(task), 100L);
                 }
             }
         }
@@ -954,7 +979,7 @@ public class VideoPlayerActivity extends f implements
             } else {
                 messageId = R.string.sorryCannotEdit;
             }
-            progressSheet.showResult(getString(messageId), getString(R.string.ok));
+            progressSheet.showMessageAndClose(getString(messageId), getString(R.string.ok));
             // Releases the portrait lock taken in onPreExecute.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             super.onPostExecute(result);
@@ -970,7 +995,7 @@ public class VideoPlayerActivity extends f implements
             progressSheet = new ProgressSheet(activity);
             progressSheet.message = String.format(getString(R.string.savingVideoKeepOpen), "0 B");
             progressSheet.cancelable = false;
-            progressSheet.show();
+            progressSheet.showDialog();
             // Set before the first progress update runs 100 ms later; otherwise that update would
             // stop at once.
             isSaving = true;
@@ -1002,7 +1027,7 @@ public class VideoPlayerActivity extends f implements
         public boolean onDoubleTap(MotionEvent e) {
             // In mode 1 a double tap on the left half skips back and on the right half skips
             // forward. A tap exactly at the middle does neither.
-            if (ScreenUtils.getGestureMode(activity) == 1) {
+            if (ScreenUtils.getDoubleTapEvent(activity) == 1) {
                 int halfScreen = ScreenUtils.getScreenWidth(activity) / 2;
                 if ((int) e.getX() < halfScreen) {
                     skipBackButton.performClick();
@@ -1025,7 +1050,7 @@ public class VideoPlayerActivity extends f implements
             float distance = 200;
             long diffTime = e2.getEventTime() - e1.getEventTime();
 
-            if( ScreenUtils.isSwipeSeekEnabled(activity) ) {
+            if( ScreenUtils.isSwipeEventEnabled(activity) ) {
                 if ((diffTime <= 400L) && (e2.getX() > (e1.getX() + distance))) { // Back:
                     videoIndex = ((videoIndex <= 0) ? (MainActivity.videos.size()) : (videoIndex));
                     --videoIndex;
@@ -1071,7 +1096,7 @@ public class VideoPlayerActivity extends f implements
                 handler.removeCallbacks(hideControlsRunnable);
                 handler.postDelayed(
                         hideControlsRunnable,
-                        (ScreenUtils.getAutoHideDelaySeconds(activity) * 1000)
+                        (ScreenUtils.getOptionsTime(activity) * 1000)
                 );
             }
             return super.onSingleTapConfirmed(e);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.AppUtils;
 
 /**
- * Fades the pressed view in, then calls d(false) on the picker, as an effect pick also does.
+ * Fades the pressed view in, then calls dismiss() on the picker, as an effect pick also does.
  */
 public class BackClickListener implements View.OnClickListener {
     public final EffectPickerDialog picker;
@@ -19,7 +19,7 @@ public class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.fadeIn(view);
-        this.picker.d(false);
+        this.picker.dismiss();
     }
 
 }

@@ -34,7 +34,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener 
         }
 
 
-        this.picker.d(false);
+        this.picker.dismiss();
     }
 
 }

@@ -23,7 +23,7 @@ import com.desasdk.views.staggeredgridview.StaggeredGridView;
 
 import java.util.ArrayList;
 
-public class EffectPickerDialog extends b.f.a.c_2 {
+public class EffectPickerDialog extends androidx.fragment.app.DialogFragment {
     public Activity activity;
     public EffectPickerCallback callback;
     public ArrayList<EffectItem> effects;
@@ -35,33 +35,33 @@ public class EffectPickerDialog extends b.f.a.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         FrameLayout layoutAd = dialog.findViewById(ViewIds.layoutAd);
         AppUtils.loadBannerAdWithPadding(activity, layoutAd);
-        G = true;
+        super.onResume();
     }
 
     @Override
-    public Dialog h(Bundle bundle) {
-        this.activity = n();
+    public Dialog onCreateDialog(Bundle bundle) {
+        this.activity = getActivity();
         dialog = AppUtils.createTranslucentDialog(activity);
         // The content view must be set before any findViewById call below.
         dialog.setContentView(LayoutIds.dialog_effect_picker);
         dialog.show();
         gridView = dialog.findViewById(IdRes.gv);
         View layoutHeader = dialog.findViewById(IdRes.header);
-        AppUtils.setupToolbarWithLeftButton(activity, layoutHeader, DrawableRes.ic_back, new BackClickListener(this), a(StringIds.chooseEffect));
+        AppUtils.setupToolbarWithLeftButton(activity, layoutHeader, DrawableRes.ic_back, new BackClickListener(this), getString(StringIds.chooseEffect));
         AppUtils.applyListBackground((Context) activity, (View) dialog.findViewById(IdRes.layoutParent));
         effects = EffectLoader.loadEffects(activity);
         // The stored index must lie within the effects list, or get() throws.
         effects.get(AppUtils.getIntPreference(activity, "currentMainEffect", 0)).selected = true;
         // three columns with padding on both sides and between them
-        int w = (ScreenUtils.getScreenWidth(activity) - y().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
+        int w = (ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
         EffectAdapter adapter = new EffectAdapter(activity, effects, w);
         gridView.setAdapter(adapter);
         // Sized for five rows with padding under each. With w = 338 and padding 16 that gives 1690
         // + 80 = 1770.
-        gridView.getLayoutParams().height = w * 5 + y().getDimensionPixelSize(DimenRes.paddingNormal) * 5;
+        gridView.getLayoutParams().height = w * 5 + getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 5;
         gridView.requestLayout();
         gridView.setOnItemClickListener(new EffectItemClickListener(this));
         return dialog;

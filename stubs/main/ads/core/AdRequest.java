@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's AdRequest (the SDK is not available here).
+package ads.core;
+
+public final class AdRequest {
+    AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
