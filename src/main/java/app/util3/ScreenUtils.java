@@ -47,14 +47,14 @@ public class ScreenUtils {
      * playlist, 4 play the next video, 5 close the player.
      */
     public static int getVideoOver(Context context) {
-        return AppUtils.getIntPreference(context, "videoOver", 1);
+        return Math.max(1, Math.min(5, AppUtils.getIntPreference(context, "videoOver", 1)));
     }
 
     /**
      * What a double tap does: 1 skips back or forward by side, 2 toggles fit to screen.
      */
     public static int getDoubleTapEvent(Context context) {
-        return AppUtils.getIntPreference(context, "doubleTapEvent", 1);
+        return Math.max(1, Math.min(2, AppUtils.getIntPreference(context, "doubleTapEvent", 1)));
     }
 
     /**
