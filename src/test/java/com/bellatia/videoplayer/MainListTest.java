@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.util3.FileUtils;
@@ -67,17 +65,8 @@ public class MainListTest {
     /** Long-clicks row i and picks the menu entry with this title. */
     static void menu(MainActivity a, int i, int title) {
         a.gridView.getOnItemLongClickListener().onItemLongClick(a.gridView, row(a, i), i, i);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(shadowOf(popup).isShowing());
-        Menu m = popup.getMenu();
-        for (int k = 0; k < m.size(); k++) {
-            if (m.getItem(k).getTitle().toString().equals(a.getString(title))) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(m.getItem(k));
-                TestHost.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry");
+        assertTrue(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
+        Ui.clickMenu(a.getString(title));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class PlayerToolsTest {
 
     private static Fragment dialog(VideoPlayerActivity player, Class<?> type) {
         TestHost.idle();
-        return player.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+        return (Fragment) Ui.fragment(player, type);
     }
 
     /** Opens the effect picker from its button and picks the category at that grid position. */
