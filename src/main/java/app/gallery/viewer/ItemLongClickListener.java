@@ -28,7 +28,6 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
             menu.setOnMenuItemClickListener(new MenuItemClickListener(this, position));
             menu.show();
         }
-        // The long press is always reported as not consumed.
-        return false;
+        return true;
     }
 }

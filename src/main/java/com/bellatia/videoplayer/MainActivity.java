@@ -115,6 +115,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     final ProgressSheet sheet = new ProgressSheet(activity);
                     sheet.checkBoxListener = new CancelListener(activity);
                     sheet.checkBoxText = activity.getString(StringIds.dontShowThisAgain);
+                    sheet.cancelListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            sheet.dialog.dismiss();
+                        }
+                    };
                     sheet.showDialog();
 
                     final String message = activity.getString(StringIds.confirmExitMessage);
@@ -531,6 +537,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     public final void loadVideos() {
         videos = new ArrayList<>();
+        final ArrayList<FileMeta> list = videos;
         adapter = new VideoAdapter(activity, videos);
         gridView.setAdapter(adapter);
 
@@ -566,7 +573,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                                     if (duration > 0) {
                                         final String id = cursor.getString(0);
-                                        videos.add(new FileMeta(file, id, duration, false, 0));
+                                        list.add(new FileMeta(file, id, duration, false, 0));
                                     }
 
                                 } catch (NumberFormatException e) {
@@ -574,6 +581,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                 }
                             }
                         }
+                        cursor.close();
                     }
                 }
 

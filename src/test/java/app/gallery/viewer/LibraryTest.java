@@ -89,7 +89,8 @@ public class LibraryTest {
         assertEquals("photo.png", name(grid, 1));
 
         View cell = grid.gridView.getChildAt(1);
-        grid.gridView.getOnItemLongClickListener().onItemLongClick(grid.gridView, cell, 1, 1);
+        // The long press is consumed, so the release opens no slide viewer.
+        assertTrue(grid.gridView.getOnItemLongClickListener().onItemLongClick(grid.gridView, cell, 1, 1));
         clickMenu(activity.getString(R.string.select));
         assertEquals("1 selected", grid.titleView.getText().toString());
 

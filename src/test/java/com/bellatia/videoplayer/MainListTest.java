@@ -78,8 +78,11 @@ public class MainListTest {
 
         TestHost.video("b.mp4", 3725000, 200, 1536);
         Object old = a.adapter;
+        // Two taps in a row: each load fills its own list, so no row is listed twice.
+        a.findViewById(R.id.ivRight2).performClick();
         a.findViewById(R.id.ivRight2).performClick();
         reloaded(a, old, 2);
+        Thread.sleep(300);
         assertEquals(Arrays.asList("b.mp4", "a.mp4"), names(a));
         View b = row(a, 0);
         assertEquals("1 KB", text(b, R.id.tvFileSize));

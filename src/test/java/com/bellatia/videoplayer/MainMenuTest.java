@@ -148,6 +148,11 @@ public class MainMenuTest {
         sheet.findViewById(R.id.btClose).performClick();
         assertFalse(sheet.isShowing());
         assertFalse(a.isFinishing());
+        // So does the lower Cancel.
+        a.onBackPressed();
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btCancel).performClick();
+        assertFalse(sheet.isShowing());
 
         a.onBackPressed();
         sheet = ShadowDialog.getLatestDialog();
