@@ -114,7 +114,8 @@ public class LibraryTest {
         // The photo page is decoded at about the screen width (sample size 2000 / 320).
         ImageView image = page(slide, false).findViewById(R.id.iv);
         int screen = activity.getResources().getDisplayMetrics().widthPixels;
-        TestHost.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        // The decoded photo replaces the loading placeholder and brings the tap listener.
+        TestHost.waitFor(image::hasOnClickListeners);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertTrue(bitmap.getWidth() >= screen && bitmap.getWidth() < 2 * screen);
         assertEquals(2.0, bitmap.getWidth() / (double) bitmap.getHeight(), 0.05);
