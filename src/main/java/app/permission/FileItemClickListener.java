@@ -46,9 +46,9 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener {
                 InputSheet sheet = new InputSheet(dialog.activity);
                 sheet.addTitle(dialog.getString(StringIds.fileName));
                 sheet.hint = dialog.getString(StringIds.enterFileName);
-                // Removes "." plus the extension, matched as a regex, everywhere in the name so
+                // Removes "." plus the extension, matched as plain text, everywhere in the name so
                 // only the base name is edited. For example, "clip.mp4" with "mp4" gives "clip".
-                sheet.initialText = dialog.fileName.replaceAll(StringHelper.startBuilder(".").append(dialog.extension).toString(), "");
+                sheet.initialText = dialog.fileName.replace(StringHelper.startBuilder(".").append(dialog.extension).toString(), "");
                 sheet.selectAllOnShow = true;
                 sheet.isCancelable = false;
                 sheet.inputCallback = new TextInputListener() {

@@ -152,6 +152,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
             public void onAdLoaded() {
                 // Show the banner, then hide it again after 15 seconds
                 adLayout.setVisibility(View.VISIBLE);
+                adLayout.removeAllViews();
                 adLayout.addView(adView);
                 // The banner changes the free area, so the surface is refit after the layout
                 // settles.
@@ -234,15 +235,19 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
                 public void run() {
                     if (mediaPlayer != null) {
                         currentTimeView.setBase(SystemClock.elapsedRealtime() - mediaPlayer.getCurrentPosition());
-                        seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                        // While the thumb is held, the bar keeps the dragged position.
+                        if (!seekBar.isPressed()) {
+                            seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                        }
                         handler.postDelayed(this, 200);
                     }
                 }
             }, 200);
         } catch (IOException e) {
-            // On IOException only the trace is printed, and mediaPlayer keeps the unprepared
-            // instance.
+            // A file that cannot be read or prepared shows the error and closes the player.
             e.printStackTrace();
+            AppUtils.showErrorToast(activity);
+            dismiss();
         }
     }
 

@@ -16,12 +16,13 @@ public final class ShowAdInFrame extends AdListener {
     }
 
     /**
-     * Shows the frame, then attaches the ad. Calling onAdLoaded again with the same attached ad view throws
-     * IllegalStateException.
+     * Shows the frame, then attaches the ad in place of any banner it held, so a refresh that
+     * runs onAdLoaded again keeps one banner.
      */
     @Override
     public void onAdLoaded() {
         this.layout.setVisibility(View.VISIBLE);
+        this.layout.removeAllViews();
         this.layout.addView(this.adView);
     }
 }

@@ -16,12 +16,13 @@ public final class ShowAdInLayout extends AdListener {
     }
 
     /**
-     * Shows the frame, then attaches the ad. Adding a view that already has a parent throws
-     * IllegalStateException, so onAdLoaded must run once per ad view.
+     * Shows the frame, then attaches the ad in place of any banner it held, so a refresh that
+     * runs onAdLoaded again keeps one banner.
      */
     @Override
     public void onAdLoaded() {
         this.layout.setVisibility(View.VISIBLE);
+        this.layout.removeAllViews();
         this.layout.addView(this.adView);
     }
 }

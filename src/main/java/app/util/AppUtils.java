@@ -564,7 +564,7 @@ public final class AppUtils {
 			}
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType(FileUtils.getMimeType(file));
-			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file.getPath()));
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 			activity.startActivity(Intent.createChooser(intent, activity.getString(StringIds.share)));
 		} catch (Exception e){
 			e.printStackTrace();
@@ -760,7 +760,9 @@ public final class AppUtils {
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true; // obtain the size of the image, without loading it in memory
-			BitmapFactory.decodeStream(new FileInputStream(filePath), null, options);
+			FileInputStream stream = new FileInputStream(filePath);
+			BitmapFactory.decodeStream(stream, null, options);
+			stream.close();
 
 			// find the correct scale value. It should be a power of 2
 			int width_tmp = options.outWidth, height_tmp = options.outHeight;
@@ -859,8 +861,8 @@ public final class AppUtils {
 	 * throws. If the embedded bytes cannot be decoded, decodeByteArray returns null.
 	 */
 	public static Bitmap loadAudioThumbnail(Context context, String filePath){
+		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 		try{
-			MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 			mmr.setDataSource(filePath);
 			byte[] rawArt = mmr.getEmbeddedPicture();
 			mmr.release();
@@ -869,6 +871,10 @@ public final class AppUtils {
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+			try{
+				mmr.release();
+			} catch (Exception ignored){
+			}
 			return BitmapFactory.decodeResource(context.getResources(), DrawableIds.no_thumbnail_audio);
 		}
 		return BitmapFactory.decodeResource(context.getResources(), DrawableIds.no_thumbnail_audio);

@@ -72,7 +72,8 @@ public class ActionSheet {
     }
 
     /**
-     * Appends a button below any rows added earlier.
+     * Appends a button below any rows added earlier. The flag enables it: callers pass false for
+     * the current choice, which shows disabled. Every row dismisses the sheet.
      */
     public void addButton(String buttonText, View.OnClickListener listener, boolean dismissAfterClick) {
         // Inflate button from layout
@@ -104,6 +105,7 @@ public class ActionSheet {
 
         if (!cancelButtonAdded) {
             addButtonWithDismiss(activity.getString(StringIds.cancel), true, new ActionSheetPlaceholderListener(this));
+            cancelButtonAdded = true;
         }
 
         // Applied here, so cancelable changes made before show() take effect.

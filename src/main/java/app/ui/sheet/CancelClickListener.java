@@ -18,7 +18,7 @@ public class CancelClickListener implements View.OnClickListener
     {
         // The keyboard is hidden and the dialog closed before onDismiss fires.
         AppUtils.hideKeyboard(owner.activity, owner.inputField);
-        InputSheet.dialog.dismiss();
+        owner.dialog.dismiss();
         if (owner.inputCallback != null)
             owner.inputCallback.onDismiss();
     }

@@ -28,7 +28,7 @@ public class ConfirmClickListener implements View.OnClickListener
         if (owner.isCancelable)
         {
             AppUtils.hideKeyboard(owner.activity, owner.inputField);
-            InputSheet.dialog.dismiss();
+            owner.dialog.dismiss();
         }
     }
 }

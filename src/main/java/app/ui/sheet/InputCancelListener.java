@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.AppUtils;
 
 /**
- * The field named dialog holds the InputSheet; InputSheet.dialog is the shared Dialog.
+ * The field named dialog holds the InputSheet; its own field dialog is the Dialog.
  */
 public class InputCancelListener implements View.OnClickListener {
     public final InputSheet dialog;
@@ -18,9 +18,8 @@ public class InputCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard((Context) this.dialog.activity, this.dialog.inputField);
-        // Closes the static dialog, which belongs to the most recently constructed sheet.
-        // onDismiss runs only if a callback is set.
-        InputSheet.dialog.dismiss();
+        // Closes this sheet's dialog. onDismiss runs only if a callback is set.
+        this.dialog.dialog.dismiss();
         if (this.dialog.inputCallback != null) {
             this.dialog.inputCallback.onDismiss();
         }

@@ -36,11 +36,7 @@ import app.util3.FileUtils;
  */
 public class InputSheet
 {
-    /**
-     * Static, so it is shared by all instances. Each constructor replaces it, and dismiss() or
-     * InputCancelListener on an older sheet then closes the newest dialog.
-     */
-    public static Dialog dialog;
+    public Dialog dialog;
     public EditText inputField;
     public Activity activity;
     public LinearLayout contentLayout;
@@ -63,19 +59,19 @@ public class InputSheet
     public InputSheet(Activity activity)
     {
         this.activity = activity;
-        InputSheet.dialog = AppUtils.createThemedDialog(activity, StyleIds.dialogAnimFadeInOut);
-        InputSheet.dialog.setContentView(LayoutIds.action_sheet_parent_top);
-        InputSheet.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        InputSheet.dialog.getWindow().setSoftInputMode(4);
-        InputSheet.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        this.dialog = AppUtils.createThemedDialog(activity, StyleIds.dialogAnimFadeInOut);
+        this.dialog.setContentView(LayoutIds.action_sheet_parent_top);
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dialog.getWindow().setSoftInputMode(4);
+        this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(final DialogInterface dialogInterface) {
                 // Nothing to do when the sheet closes
             }
         });
-        this.layoutParent = InputSheet.dialog.findViewById(ViewIds.layoutParent);
-        this.scrollView = (ScrollView)InputSheet.dialog.findViewById(ViewIds.scrollView);
-        this.contentLayout = (LinearLayout)InputSheet.dialog.findViewById(ViewIds.layoutContent);
+        this.layoutParent = this.dialog.findViewById(ViewIds.layoutParent);
+        this.scrollView = (ScrollView)this.dialog.findViewById(ViewIds.scrollView);
+        this.contentLayout = (LinearLayout)this.dialog.findViewById(ViewIds.layoutContent);
         final LayerDrawable layers = (LayerDrawable)this.scrollView.getBackground();
         final Drawable background = layers.getDrawable(5);
         background.setColorFilter(new PorterDuffColorFilter(AppUtils.isDarkTheme(this.activity) ? -1 : AppUtils.getPrimaryColor((Context)this.activity), PorterDuff.Mode.SRC_IN));
@@ -141,7 +137,7 @@ public class InputSheet
         AppUtils.applyListItemStyle(this.activity, cancelButton, true);
         this.contentLayout.addView(cancelButton);
         // Focus and keyboard come after show() so the field is already in a visible window.
-        InputSheet.dialog.show();
+        this.dialog.show();
         AppUtils.startAnimation(this.activity, this.scrollView, AnimRes.slide_down_in);
         // Focus the field and bring up the keyboard
         this.inputField.requestFocus();
@@ -149,12 +145,12 @@ public class InputSheet
     }
 
     /**
-     * The null check guards the static dialog. The keyboard is hidden before the dialog closes.
+     * The keyboard is hidden before the dialog closes.
      */
     public void dismiss() {
-        if (InputSheet.dialog != null) {
+        if (this.dialog != null) {
             AppUtils.hideKeyboard((Context)this.activity, this.inputField);
-            InputSheet.dialog.dismiss();
+            this.dialog.dismiss();
         }
     }
 

@@ -25,6 +25,7 @@ public class BannerAdListener extends AdListener{
     public void onAdLoaded() {
         // Show ad container:
         container.setVisibility(View.VISIBLE);
+        container.removeAllViews();
         container.addView(adView);
 
         // Auto hide after 15 seconds:

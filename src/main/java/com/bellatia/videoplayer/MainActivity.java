@@ -500,8 +500,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * A new banner is built on every resume. The interstitial is created only after a banner
-     * loads, so showInterstitialAd sees null until then.
+     * A new banner is built on every resume and replaces the one shown. The interstitial is
+     * created only after a banner loads, so showInterstitialAd sees null until then.
      */
     @Override
     public void onResume() {
@@ -518,6 +518,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // Until storage access is granted, setupViews has not set the layout yet.
                 if (layoutAd == null) return;
                 layoutAd.setVisibility(View.VISIBLE);
+                layoutAd.removeAllViews();
                 layoutAd.addView(adView);
 
                 interstitialAd = new InterstitialAd(activity);
@@ -532,8 +533,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Creates a new list and adapter on every call and fills rows on a worker thread. The adapter
-     * is notified once on the UI thread at the end.
+     * Creates a new list and adapter on every call and reads rows on a worker thread. The list is
+     * filled and the adapter notified once on the UI thread at the end.
      */
     public final void loadVideos() {
         videos = new ArrayList<>();
@@ -547,6 +548,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 final String[] columns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
 
                 final ContentResolver resolver = activity.getContentResolver();
+                // Rows are gathered here and handed to the adapter's list on the UI thread.
+                final ArrayList<FileMeta> rows = new ArrayList<>();
 
                 if (resolver != null) {
                     Cursor cursor = resolver.query(
@@ -573,7 +576,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                                     if (duration > 0) {
                                         final String id = cursor.getString(0);
-                                        list.add(new FileMeta(file, id, duration, false, 0));
+                                        rows.add(new FileMeta(file, id, duration, false, 0));
                                     }
 
                                 } catch (NumberFormatException e) {
@@ -588,6 +591,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.addAll(rows);
                         adapter.notifyDataSetChanged();
                         emptyText.setText(activity.getString(R.string.noDataVideo));
                         emptyIcon.setImageResource(R.drawable.ic_xl_empty);

@@ -28,7 +28,7 @@ public class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        if (menuItem.getTitle() == activity.getString(R.string.open)) {
+        if (menuItem.getTitle().equals(activity.getString(R.string.open))) {
             MainActivity.openVideo(activity, position);
         }
         else if (menuItem.getTitle().equals(this.activity.getString(R.string.select))) {
@@ -37,14 +37,14 @@ public class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
             activity.adapter.notifyDataSetChanged();
             activity.updateSelectionUi();
         }
-        else if (menuItem.getTitle() == activity.getString(R.string.info))
+        else if (menuItem.getTitle().equals(activity.getString(R.string.info)))
             AppUtils.showFileInfoDialog(activity.activity, item.file);
 
-        else if (menuItem.getTitle() == activity.getString(R.string.share))
+        else if (menuItem.getTitle().equals(activity.getString(R.string.share)))
             AppUtils.shareFile(activity.activity, item.file);
 
 
-        else if (menuItem.getTitle() == activity.getString(R.string.delete)) {
+        else if (menuItem.getTitle().equals(activity.getString(R.string.delete))) {
             // Nothing is deleted until OK is pressed in the sheet, and DeleteClickListener then
             // does the work.
             final ActionSheet sheet = new ActionSheet(activity.activity);

@@ -230,9 +230,9 @@ public class VideoPlayerActivity extends FragmentActivity implements
         effectsLayout.removeAllViews();
         if (category > 0) {
             // Unselected items get a 1 dp dark border, the selected one a 1 dp white border.
-            final GradientDrawable normalBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child);
+            final GradientDrawable normalBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
             normalBackground.setStroke(AppUtils.dpToPx(activity, 1), AppUtils.getColorCompat(activity, R.color.borderDark));
-            final GradientDrawable selectedBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child);
+            final GradientDrawable selectedBackground = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
             selectedBackground.setStroke(AppUtils.dpToPx(activity, 1), AppUtils.getColorCompat(activity, R.color.white));
 
             // Preview image for the effect thumbnails:
@@ -691,7 +691,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                bitmap.recycle();
+                                                if (bitmap != null) bitmap.recycle();
                                                 if (savedPathFinal != null) {
                                                     //Index the image:
                                                     AppUtils.notifyMediaScanner(activity, (new File(savedPathFinal)));

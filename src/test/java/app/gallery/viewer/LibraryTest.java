@@ -13,10 +13,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.permission.VideoPlayerDialog;
@@ -30,6 +33,7 @@ import com.bellatia.videoplayer.Ui;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 9-11: the library grid from MainActivity's footer, its slide viewer and the media player. */
@@ -110,6 +115,7 @@ public class LibraryTest {
         TestHost.idle();
         SlideDialogFragment slide = Ui.fragment(activity, SlideDialogFragment.class);
         assertEquals("2/2", slide.titleView.getText().toString());
+        Ui.refreshBanner(slide.dialog.findViewById(R.id.layoutAd));
 
         // The photo page is decoded at about the screen width (sample size 2000 / 320).
         ImageView image = page(slide, false).findViewById(R.id.iv);
@@ -149,24 +155,37 @@ public class LibraryTest {
         return shadowOf(player.playPauseButton.getDrawable()).getCreatedFromResId();
     }
 
+    /** Opens the player from the video page; the host then creates the surface. */
+    private VideoPlayerDialog play() {
+        page(Ui.fragment(activity, SlideDialogFragment.class), true).findViewById(R.id.ivPlay).performClick();
+        TestHost.idle();
+        VideoPlayerDialog player = Ui.fragment(activity, VideoPlayerDialog.class);
+        SurfaceHolder holder = player.surfaceView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(player.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        TestHost.idle();
+        return player;
+    }
+
+    private static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
     public void playerFromVideoPagePlaysPausesSkipsAndCompletes() throws Exception {
         GalleryGridFragment grid = openLibrary();
         grid.gridView.performItemClick(null, 0, 0);
         TestHost.idle();
-        page(Ui.fragment(activity, SlideDialogFragment.class), true).findViewById(R.id.ivPlay).performClick();
-        TestHost.idle();
-        VideoPlayerDialog player = Ui.fragment(activity, VideoPlayerDialog.class);
+        VideoPlayerDialog player = play();
         assertEquals(new File(dir, "clip.mp4").getPath(), player.videoPath);
-
-        // The host creates the surface; the dialog then starts playing.
-        SurfaceHolder holder = player.surfaceView.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(player.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
         MediaPlayer mp = player.mediaPlayer;
         assertTrue(mp.isPlaying());
         assertEquals(60000, player.seekBar.getMax());
+        // A banner refresh keeps one banner.
+        Ui.refreshBanner(player.dialog.findViewById(R.id.layoutAd));
 
         player.playPauseButton.performClick();
         assertFalse(mp.isPlaying());
@@ -184,9 +203,30 @@ public class LibraryTest {
         assertTrue(mp.isPlaying());
         assertEquals(DrawableIds.ic_l_pause, icon(player));
 
+        // The thumb held at the middle for a second stays there, and its release seeks there.
+        SeekBar bar = player.seekBar;
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f);
+        int held = bar.getProgress();
+        assertTrue(held > 20000 && held < 40000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(held, bar.getProgress());
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f);
+        TestHost.idle();
+        assertEquals(held, mp.getCurrentPosition());
+
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertFalse(mp.isPlaying());
         assertEquals(DrawableIds.ic_l_play, icon(player));
+
+        // A file that cannot be read shows the error and closes the player.
+        player.dismiss();
+        TestHost.idle();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(player.videoPath), new IOException("unreadable"));
+        play();
+        assertNull(Ui.fragment(activity, VideoPlayerDialog.class));
+        assertEquals(activity.getString(R.string.errorGeneral),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString());
     }
 
     @Test

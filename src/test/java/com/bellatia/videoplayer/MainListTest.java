@@ -151,7 +151,7 @@ public class MainListTest {
     public void itemMenuOpensSelectsShowsInfoSharesAndDeletes() throws Exception {
         TestHost.host(true);
         File a1 = TestHost.video("a.mp4", 5000, 200, 10);
-        File b1 = TestHost.video("b.mp4", 6000, 100, 2048);
+        File b1 = TestHost.video("b#1.mp4", 6000, 100, 2048);
         Calendar when = new GregorianCalendar(2021, Calendar.JANUARY, 2, 15, 4, 5);
         b1.setLastModified(when.getTimeInMillis());
         MainActivity a = TestHost.start();
@@ -164,7 +164,7 @@ public class MainListTest {
         menu(a, 1, R.string.info);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
-        sheetRow("Name: b.mp4\nType: " + FileUtils.getMimeType(b1) + "\nSize: 2 KB\nFolder: " + b1.getParent()
+        sheetRow("Name: b#1.mp4\nType: " + FileUtils.getMimeType(b1) + "\nSize: 2 KB\nFolder: " + b1.getParent()
                 + "\nModified: January 02 2021. 15:04:05");
         sheetRow(a.getString(R.string.close)).performClick();
         assertFalse(info.isShowing());
@@ -174,7 +174,8 @@ public class MainListTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse("file://" + b1.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // the receiving app reads the whole path, "#" included
+        assertEquals(b1.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 
         menu(a, 1, R.string.select);
         assertEquals("1 selected", a.titleText.getText().toString());
@@ -186,7 +187,7 @@ public class MainListTest {
         sheetRow(a.getString(R.string.ok)).performClick();
         assertFalse(a1.exists());
         assertTrue(b1.exists());
-        assertEquals(Arrays.asList("b.mp4"), names(a));
+        assertEquals(Arrays.asList("b#1.mp4"), names(a));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 

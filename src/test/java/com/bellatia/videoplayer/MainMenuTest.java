@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -174,11 +175,20 @@ public class MainMenuTest {
 
     @Test
     public void bannerAfterStartAndInterstitialOnLibraryNotOnRefresh() throws Exception {
-        MainActivity a = start();
+        TestHost.host(true);
+        TestHost.video("a.mp4", 5000, 100, 10);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = main.get();
+        TestHost.waitForList(a);
         FrameLayout layoutAd = a.findViewById(R.id.layoutAd);
         assertEquals(View.VISIBLE, layoutAd.getVisibility());
         assertEquals(1, layoutAd.getChildCount());
         assertTrue(layoutAd.getChildAt(0) instanceof AdView);
+        // Each resume's banner replaces the one shown, and so does a refresh.
+        main.pause().resume();
+        TestHost.idle();
+        assertEquals(1, layoutAd.getChildCount());
+        Ui.refreshBanner(layoutAd);
         assertNotNull(a.interstitialAd);
         assertTrue(a.interstitialAd.isLoaded());
 
@@ -196,15 +206,20 @@ public class MainMenuTest {
         FrameLayout libraryAd = library.getDialog().findViewById(R.id.layoutAd);
         assertEquals(View.VISIBLE, libraryAd.getVisibility());
         assertTrue(libraryAd.getChildAt(0) instanceof AdView);
+        Ui.refreshBanner(libraryAd);
 
         // The player's banner shows on resume and hides 15 s later.
         a.gridView.performItemClick(a.gridView.getAdapter().getView(0, null, a.gridView), 0, 0);
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        VideoPlayerActivity player = controller.get();
         TestHost.idle();
         FrameLayout playerAd = player.findViewById(R.id.layoutAd);
         assertEquals(View.VISIBLE, playerAd.getVisibility());
         assertTrue(playerAd.getChildAt(0) instanceof AdView);
+        controller.pause().resume();
+        TestHost.idle();
+        Ui.refreshBanner(playerAd);
         ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, playerAd.getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,8 @@ public class PlayerToolsTest {
 
         bar.getChildAt(2).performClick();
         assertEquals(EffectCatalog.configs3[2], player.glSurfaceView.getFilterConfig());
+        // the selected item's white border is its own, not the others' too
+        assertNotSame(bar.getChildAt(0).getBackground().getConstantState(), bar.getChildAt(2).getBackground().getConstantState());
         player.effectSeekBar.setProgress(40);
         assertEquals(0.4f, player.glSurfaceView.getFilterIntensity(), 0.001f);
         // the intensity is kept per filter
@@ -131,6 +134,13 @@ public class PlayerToolsTest {
         TestHost.waitFor(() -> isJpeg(new File(dir, "clip (0).jpg")));
         assertEquals(2, dir.listFiles().length);
         assertTrue(isJpeg(shot));
+
+        // a renderer that gives no frame saves nothing and says so
+        player.glSurfaceView.layout(0, 0, 0, 0);
+        player.takeShotButton.performClick();
+        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(player.getString(R.string.errorStorage), toast());
+        assertEquals(2, dir.listFiles().length);
     }
 
     @Test
@@ -199,15 +209,18 @@ public class PlayerToolsTest {
             assertTrue(sheet.isShowing());
             assertEquals("clip (0).mp4", save.fileName);
         }
-        field.setText("good_1");
+        field.setText("good_mp4");
         ok.performClick();
         assertFalse(sheet.isShowing());
-        assertEquals("good_1.mp4", save.fileName);
+        assertEquals("good_mp4.mp4", save.fileName);
         View row = save.adapter.getView(1, null, save.listView);
-        assertEquals("good_1.mp4", ((TextView) row.findViewById(R.id.tvItemDes)).getText().toString());
+        assertEquals("good_mp4.mp4", ((TextView) row.findViewById(R.id.tvItemDes)).getText().toString());
+        // the name row offers that base name again, "mp4" in it kept
+        save.listView.performItemClick(null, 1, 1);
+        assertEquals("good_mp4", inputField(ShadowDialog.getLatestDialog().findViewById(R.id.layoutContent)).getText().toString());
 
         save.saveButton.performClick();
-        File out = new File(location, "good_1.mp4");
+        File out = new File(location, "good_mp4.mp4");
         TestHost.waitFor(() -> out.length() == MainActivity.videos.get(0).file.length());
     }
 }

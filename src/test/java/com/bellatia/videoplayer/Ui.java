@@ -1,14 +1,20 @@
 package com.bellatia.videoplayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import ads.core.AdRequest;
+
+import com.google.android.gms.ads.AdView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,6 +60,13 @@ public final class Ui {
             }
         }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /** A banner refresh reports onAdLoaded again for the banner shown; its frame keeps one banner. */
+    public static void refreshBanner(FrameLayout frame) {
+        ((AdView) frame.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        TestHost.idle();
+        assertEquals(1, frame.getChildCount());
     }
 
     @SuppressWarnings("unchecked")
