@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import ui.filepicker.FolderPickerDialog;
@@ -216,8 +215,7 @@ public class SettingsTest {
         openSettings().enabled = false;
         tap(openPicker(), 1);
         clickMenu(activity.getString(R.string.select));
-        assertEquals(activity.getString(R.string.folderNameCannotContainSpace),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString());
+        assertEquals(activity.getString(R.string.folderNameCannotContainSpace), Ui.toast());
         assertEquals(before, AppUtils.getSavedLocation(activity));
         assertEquals(before, rowText(1));
     }

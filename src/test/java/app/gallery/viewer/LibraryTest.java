@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 9-11: the library grid from MainActivity's footer, its slide viewer and the media player. */
@@ -225,8 +224,7 @@ public class LibraryTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(player.videoPath), new IOException("unreadable"));
         play();
         assertNull(Ui.fragment(activity, VideoPlayerDialog.class));
-        assertEquals(activity.getString(R.string.errorGeneral),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString());
+        assertEquals(activity.getString(R.string.errorGeneral), Ui.toast());
     }
 
     @Test

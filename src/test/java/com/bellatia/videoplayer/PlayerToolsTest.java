@@ -67,10 +67,6 @@ public class PlayerToolsTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(save);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
-    }
-
     @Test
     public void effectCategoryFillsBarAndItemsApplyTheirFilterAndIntensity() throws Exception {
         VideoPlayerActivity player = PlayerTest.player(PlayerTest.openFromList(600_000, 0));
@@ -139,7 +135,7 @@ public class PlayerToolsTest {
         player.glSurfaceView.layout(0, 0, 0, 0);
         player.takeShotButton.performClick();
         TestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(player.getString(R.string.errorStorage), toast());
+        assertEquals(player.getString(R.string.errorStorage), Ui.toast());
         assertEquals(2, dir.listFiles().length);
     }
 
@@ -175,7 +171,7 @@ public class PlayerToolsTest {
         VideoPlayerActivity player = PlayerTest.player(PlayerTest.openFromList(600_000, 0));
         chooseSave(player);
         assertNull(dialog(player, SaveFileDialog.class));
-        assertEquals(player.getString(R.string.saveVideoInfo), toast());
+        assertEquals(player.getString(R.string.saveVideoInfo), Ui.toast());
 
         AppUtils.setStringPreference(player, "fileNameFormat", FIXED_FORMAT);
         pickCategory(player, 4);
@@ -205,7 +201,7 @@ public class PlayerToolsTest {
             field.setText(bad[0]);
             ok.performClick();
             int id = player.getResources().getIdentifier(bad[1], "string", player.getPackageName());
-            assertEquals(bad[0], player.getString(id), toast());
+            assertEquals(bad[0], player.getString(id), Ui.toast());
             assertTrue(sheet.isShowing());
             assertEquals("clip (0).mp4", save.fileName);
         }

@@ -24,6 +24,7 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** Taps the tests share: rows of the latest sheet, items of the latest popup menu. */
 public final class Ui {
@@ -67,6 +68,11 @@ public final class Ui {
         ((AdView) frame.getChildAt(0)).loadAd(new AdRequest.Builder().build());
         TestHost.idle();
         assertEquals(1, frame.getChildCount());
+    }
+
+    /** The text of the latest toast (the app's toasts show it in R.id.tv). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
