@@ -365,6 +365,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
                             effectSeekBar.setProgress(intensity);
                             if (!glSurfaceView.getPlayer().isPlaying()) {
                                 glSurfaceView.getPlayer().start();
+                                updateProgress();
                                 playPauseButton.setImageResource(R.drawable.ic_pause);
                             }
                         }
@@ -401,9 +402,11 @@ public class VideoPlayerActivity extends FragmentActivity implements
                 effectsFooter.setVisibility(View.GONE);
             }
         }
-        // Both branches leave playback running and the button showing pause.
+        // Both branches leave playback running, the progress loop going and the button showing
+        // pause.
         if (!glSurfaceView.getPlayer().isPlaying()) {
             glSurfaceView.getPlayer().start();
+            updateProgress();
             playPauseButton.setImageResource(R.drawable.ic_pause);
         }
     }

@@ -70,6 +70,8 @@ public class PlayerToolsTest {
     @Test
     public void effectCategoryFillsBarAndItemsApplyTheirFilterAndIntensity() throws Exception {
         VideoPlayerActivity player = PlayerTest.player(PlayerTest.openFromList(600_000, 0));
+        player.playPauseButton.performClick();
+        PlayerTest.idleFor(1_000); // paused long enough for the progress loop to end
         pickCategory(player, 3);
         ViewGroup bar = player.effectsLayout;
         assertEquals(View.VISIBLE, player.effectsFooter.getVisibility());
@@ -78,12 +80,19 @@ public class PlayerToolsTest {
         assertEquals(EffectCatalog.configs3[0], player.glSurfaceView.getFilterConfig());
         PlayerTest.idleFor(20);
         assertEquals(0.9f, player.glSurfaceView.getFilterIntensity(), 0.001f);
+        PlayerTest.idleFor(2_000); // picking played again, and the bar follows
+        assertTrue(player.durationSeekBar.getProgress() >= 1_000);
         // each item's thumbnail is rendered with its filter and cached
         String dir = FileUtils.getEffectsThumbnailDir(player) + "effect_new_" + player.videoPath + "_3_";
         TestHost.waitFor(() -> new File(dir + "0.jpg").exists() && new File(dir + "4.jpg").exists());
 
+        player.playPauseButton.performClick();
+        PlayerTest.idleFor(1_000);
+        int paused = player.durationSeekBar.getProgress();
         bar.getChildAt(2).performClick();
         assertEquals(EffectCatalog.configs3[2], player.glSurfaceView.getFilterConfig());
+        PlayerTest.idleFor(2_000); // so does an item
+        assertTrue(player.durationSeekBar.getProgress() >= paused + 1_000);
         // the selected item's white border is its own, not the others' too
         assertNotSame(bar.getChildAt(0).getBackground().getConstantState(), bar.getChildAt(2).getBackground().getConstantState());
         player.effectSeekBar.setProgress(40);
