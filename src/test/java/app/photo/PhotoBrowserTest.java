@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,10 @@ public class PhotoBrowserTest {
         assertTrue(browser.file.getName().endsWith(".jpg") && browser.file.exists());
         assertEquals(browser.file.getName(),
                 ((TextView) browser.dialog.findViewById(R.id.tvTitle)).getText().toString());
-        TestHost.waitFor(() -> browser.imageView.getDrawable() instanceof BitmapDrawable);
+        // The decoded shot replaces the loading placeholder, which is a bitmap too.
+        Bitmap loading = ((BitmapDrawable) player.getDrawable(R.drawable.ic_xxl_clock_gray_padding_20)).getBitmap();
+        TestHost.waitFor(() -> browser.imageView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) browser.imageView.getDrawable()).getBitmap() != loading);
         assertEquals(player.glSurfaceView.getWidth(),
                 ((BitmapDrawable) browser.imageView.getDrawable()).getBitmap().getWidth());
 
