@@ -11,6 +11,8 @@ import media.thumbs.LogUtil;
 
 import c.d.b.a.e.a.i42;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -31,8 +33,8 @@ public class StringHelper {
      * Recycles the parcel after reading the binder, so the caller must not use the parcel
      * afterwards.
      */
-    public static c.d.b.a.c.a_2 readBinderInterface(Parcel parcel) {
-        c.d.b.a.c.a_2 wrapper = c.d.b.a.c.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }
