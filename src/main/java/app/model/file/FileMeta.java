@@ -4,20 +4,20 @@ import java.io.File;
 
 public class FileMeta {
     public File file;
-    public boolean isDirectory;
-    public String name;
-    public long size;
+    public boolean isSelected;
+    public String id;
+    public long duration;
     public int itemCount;
 
 
     /**
-     * Argument order is file, name, size, isDirectory, itemCount; nothing is validated.
+     * Argument order is file, id, duration, isSelected, itemCount; nothing is validated.
      */
-    public FileMeta(File file, String name, long size, boolean isDirectory, int itemCount) {
+    public FileMeta(File file, String id, long duration, boolean isSelected, int itemCount) {
         this.file = file;
-        this.name = name;
-        this.size = size;
-        this.isDirectory = isDirectory;
+        this.id = id;
+        this.duration = duration;
+        this.isSelected = isSelected;
         this.itemCount = itemCount;
     }
 }

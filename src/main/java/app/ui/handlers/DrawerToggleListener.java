@@ -22,7 +22,7 @@ public class DrawerToggleListener implements android.view.View.OnClickListener {
         if (activity.selectedCount == 0) activity.drawerLayout.openDrawer(Gravity.START);
         else {
             for (int i = 0; i < MainActivity.videos.size(); i++) {
-                MainActivity.videos.get(i).isDirectory = false;
+                MainActivity.videos.get(i).isSelected = false;
             }
             // The list is refreshed first, then the selection UI, so both show the cleared flags.
             activity.adapter.notifyDataSetChanged();

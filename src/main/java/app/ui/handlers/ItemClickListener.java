@@ -15,7 +15,7 @@ public class ItemClickListener implements android.widget.AdapterView.OnItemClick
         // toggles that item's flag.
         if (activity.selectedCount == 0) MainActivity.openVideo(activity, position);
         else {
-            MainActivity.videos.get(position).isDirectory = !MainActivity.videos.get(position).isDirectory;
+            MainActivity.videos.get(position).isSelected = !MainActivity.videos.get(position).isSelected;
             activity.adapter.notifyDataSetChanged();
             activity.updateSelectionUi();
         }

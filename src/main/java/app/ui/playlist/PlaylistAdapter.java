@@ -69,9 +69,9 @@ public class PlaylistAdapter extends BaseAdapter {
         holder.rootView.setBackgroundDrawable(gd);
         FileMeta playlistItem = items.get(position);
 
-        // size is treated as milliseconds. For example, 3725000 gives 3725 s, which splits into 1
+        // duration is in milliseconds. For example, 3725000 gives 3725 s, which splits into 1
         // h, 2 min and 5 s and shows as 01:02:05.
-        long secondsDur = playlistItem.size / 1000;
+        long secondsDur = playlistItem.duration / 1000;
         // Hours are not wrapped at 24. Past 99 hours the field simply grows wider than two digits.
         long itemHours = secondsDur / 3600;
         long itemMinutes = ((secondsDur % 3600) / 60);
@@ -80,7 +80,7 @@ public class PlaylistAdapter extends BaseAdapter {
 
         holder.fileName.setText(playlistItem.file.getName());
         holder.fileTime.setText(String.format("%02d:%02d:%02d", itemHours, itemMinutes, itemSeconds));
-        AppUtils.loadThumbnailFromExternal(activity, playlistItem.name, playlistItem.file.getPath(), holder.fileIcon, true);
+        AppUtils.loadThumbnailFromExternal(activity, playlistItem.id, playlistItem.file.getPath(), holder.fileIcon, true);
         return view;
     }
 

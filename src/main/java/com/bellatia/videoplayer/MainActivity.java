@@ -80,7 +80,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public String sortOrder;
     public InterstitialAd interstitialAd;
     /**
-     * In this class, isDirectory on each FileMeta is the selection mark, and selectedCount is
+     * isSelected on each FileMeta is the selection mark, and selectedCount is
      * recounted from it. adShowCount only rises while an interstitial is loaded.
      */
     public int selectedCount = 0, adShowCount = 0;
@@ -99,7 +99,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (selectedCount > 0) {
             // Clearing every mark empties the selection, so updateSelectionUi recounts zero and
             // restores the normal header.
-            for (int i = 0; i < videos.size(); i++) videos.get(i).isDirectory = false;
+            for (int i = 0; i < videos.size(); i++) videos.get(i).isSelected = false;
             adapter.notifyDataSetChanged();
             updateSelectionUi();
         } else {
@@ -245,7 +245,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         for (int i = 0; i < videos.size(); i++) {
             final FileMeta meta = videos.get(i);
-            if (meta.isDirectory) selectedCount++;
+            if (meta.isSelected) selectedCount++;
         }
 
         if (selectedCount > 0) {
@@ -266,7 +266,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public final void deleteSelected() {
         for (int i = 0; i < videos.size(); i++) {
             final FileMeta meta = videos.get(i);
-            if (!meta.isDirectory) continue;
+            if (!meta.isSelected) continue;
 
             // Removing by index while looping would skip the following item, which is why the scan
             // starts over below.

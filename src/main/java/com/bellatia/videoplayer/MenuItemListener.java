@@ -32,8 +32,8 @@ public class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
             MainActivity.openVideo(activity, position);
         }
         else if (menuItem.getTitle().equals(this.activity.getString(R.string.select))) {
-            // Sets the isDirectory mark that updateSelectionUi counts as selected.
-            MainActivity.videos.get(position).isDirectory = true;
+            // Sets the isSelected mark that updateSelectionUi counts as selected.
+            MainActivity.videos.get(position).isSelected = true;
             activity.adapter.notifyDataSetChanged();
             activity.updateSelectionUi();
         }

@@ -49,7 +49,7 @@ import app.ui.sheet.ProgressSheet;
 import app.util3.FileUtils;
 import app.util3.ScreenUtils;
 import app.ui.handlers.FilterSeekBarListener;
-import app.ui.handlers.AutoHideRunnable;
+import app.ui.handlers.SaveProgressUpdater;
 import app.ui.handlers.SeekTouchListener;
 import app.ui.handlers.TrackSelectListener;
 import core.player.ui.listeners.ControlsListener;
@@ -94,10 +94,10 @@ public class VideoPlayerActivity extends FragmentActivity implements
      */
     public int videoIndex = 0;
     /**
-     * videoPath holds the file name, not the full path, and goes into cache file names.
+     * videoId holds the video's MediaStore id, which goes into cache file names.
      * currentFilter is "" when no filter is applied; saving refuses a blank filter.
      */
-    public String videoPath, currentFilter;
+    public String videoId, currentFilter;
     /**
      * Toggled both by the "more" menu and by double tap in the non-skip gesture mode.
      */
@@ -236,7 +236,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
             selectedBackground.setStroke(AppUtils.dpToPx(activity, 1), AppUtils.getColorCompat(activity, R.color.white));
 
             // Preview image for the effect thumbnails:
-            String previewPath = FileUtils.getVideosThumbnailDir(activity) + videoPath + ".jpg";
+            String previewPath = FileUtils.getVideosThumbnailDir(activity) + videoId + ".jpg";
             Bitmap previewBitmap = ThumbnailUtils.extractThumbnail(
                     new File(previewPath).exists() ? BitmapFactory.decodeFile(previewPath)
                             : BitmapFactory.decodeResource(getResources(), EffectCatalog.getPreviewResource(category)),
@@ -321,7 +321,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
                 // Video name, category and index all go into the name, so each combination is
                 // cached separately. For example, "clip.mp4", category 3, index 2 gives
                 // "effect_new_clip.mp4_3_2.jpg".
-                String thumbName = new StringBuilder("effect_new_").append(videoPath).append("_").append(category)
+                String thumbName = new StringBuilder("effect_new_").append(videoId).append("_").append(category)
                         .append("_").append(i).append(".jpg").toString();
                 File thumbFile = new File(FileUtils.getEffectsThumbnailDir(activity) + thumbName);
                 // A cached thumbnail is loaded directly. Otherwise it is rendered with the effect
@@ -416,7 +416,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
      */
     public final void loadVideo() {
         FileMeta video = MainActivity.videos.get(videoIndex);
-        videoPath = video.name;
+        videoId = video.id;
         glSurfaceView.setVideoUri(
                 Uri.fromFile(video.file),
                 new VideoPlayerGLSurfaceView.OnPreparedCallback() {
@@ -956,7 +956,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
                         }
                         sheet.messageView.setText(message);
                     }
-                    new Handler().postDelayed(new AutoHideRunnable(task), 100L);
+                    new Handler().postDelayed(new SaveProgressUpdater(task), 100L);
                 }
             }
         }

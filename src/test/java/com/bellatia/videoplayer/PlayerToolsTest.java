@@ -83,7 +83,7 @@ public class PlayerToolsTest {
         PlayerTest.idleFor(2_000); // picking played again, and the bar follows
         assertTrue(player.durationSeekBar.getProgress() >= 1_000);
         // each item's thumbnail is rendered with its filter and cached
-        String dir = FileUtils.getEffectsThumbnailDir(player) + "effect_new_" + player.videoPath + "_3_";
+        String dir = FileUtils.getEffectsThumbnailDir(player) + "effect_new_" + player.videoId + "_3_";
         TestHost.waitFor(() -> new File(dir + "0.jpg").exists() && new File(dir + "4.jpg").exists());
 
         player.playPauseButton.performClick();

@@ -74,9 +74,9 @@ public class VideoAdapter extends BaseAdapter {
         holder.fileSize.setText(FileUtils.getFileSizeText(meta.file));
 
         try {
-            // size is treated as milliseconds: 3,725,000 gives 3725 s, shown as 01:02:05. Hours
+            // duration is in milliseconds: 3,725,000 gives 3725 s, shown as 01:02:05. Hours
             // are not capped, so 100 hours prints 100:00:00.
-            long duration = meta.size / 1000;
+            long duration = meta.duration / 1000;
             long h = duration / 3600;
             long m = (duration - h * 3600) / 60;
             long s = duration - h * 3600 - m * 60;
@@ -86,11 +86,11 @@ public class VideoAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        // The thumbnail key here is meta.name, not the Base64 of the path.
-        AppUtils.loadThumbnailFromExternal(activity, meta.name, meta.file.getPath(), holder.fileIcon, true);
+        // The thumbnail key here is meta.id, not the Base64 of the path.
+        AppUtils.loadThumbnailFromExternal(activity, meta.id, meta.file.getPath(), holder.fileIcon, true);
 
-        if(meta.isDirectory){
-            // When isDirectory is set, the overlay takes the parent's current width and height. It
+        if(meta.isSelected){
+            // When isSelected is set, the overlay takes the parent's current width and height. It
             // shows itemCount, or stays blank when the count is zero or less.
             holder.selectedLayout.setVisibility(View.VISIBLE);
             holder.selectedLayout.getLayoutParams().width = holder.parentLayout.getWidth();
