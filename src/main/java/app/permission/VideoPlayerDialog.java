@@ -35,6 +35,8 @@ import app.util.AppUtils;
 import app.util3.FileUtils;
 import app.util3.ScreenUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -147,7 +149,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
         AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(StringIds.adsIdBanner));
         adView.setAdSize(AppUtils.getAdSizeNoPadding(activity));
-        adView.setAdListener(new ads.core.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Show the banner, then hide it again after 15 seconds
@@ -166,7 +168,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
                 }, 15000);
             }
         });
-        adView.loadAd(new ads.core.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
         super.onResume();
     }
 

@@ -2,7 +2,7 @@ package app.resources;
 
 import android.view.View;
 
-import ads.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 public final class ShowAdAction extends AdListener {

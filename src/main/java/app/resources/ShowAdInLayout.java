@@ -3,7 +3,7 @@ package app.resources;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 public final class ShowAdInLayout extends AdListener {

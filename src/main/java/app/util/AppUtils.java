@@ -62,8 +62,8 @@ import media.thumbs.ImageThumbTask;
 import media.thumbs.MediaScanDeleter;
 import media.thumbs.VideoThumbTask;
 
-import ads.core.AdRequest;
-import ads.core.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentManager;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.resources.AnimRes;
@@ -212,7 +213,7 @@ public class ProgressSheet
         // Setup AdMob banner
         AdView adView = (AdView) dialog.findViewById(ViewIds.adView);
         ScreenUtils.keepScreenOn(activity);
-        adView.loadAd(new ads.core.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new ShowAdAction(adView));
     }
 }

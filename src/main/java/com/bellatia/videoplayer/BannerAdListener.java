@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import com.google.android.gms.ads.AdView;
 

@@ -53,10 +53,10 @@ import app.settings.SettingsDialogFragment;
 import app.util.AppUtils;
 
 import com.desasdk.views.staggeredgridview.StaggeredGridView;
-import ads.core.AdListener;
-import ads.core.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import ads.core.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;

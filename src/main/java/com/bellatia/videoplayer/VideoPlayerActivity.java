@@ -56,7 +56,7 @@ import core.player.ui.listeners.ControlsListener;
 import app.ui.playlist.PlaylistAdapter;
 import app.settings.SettingsDialogFragment;
 
-import ads.core.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.desasdk.camera.views.ImageGLSurfaceView;
 import com.desasdk.camera.views.VideoPlayerGLSurfaceView;

@@ -7,10 +7,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ads.core.AdListener;
-import ads.core.AdRequest;
-import ads.core.AdSize;
-
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;

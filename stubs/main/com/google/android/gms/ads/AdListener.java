@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdListener (the SDK is not available here).
-package ads.core;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {

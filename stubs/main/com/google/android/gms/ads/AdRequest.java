@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdRequest (the SDK is not available here).
-package ads.core;
+package com.google.android.gms.ads;
 
 public final class AdRequest {
     AdRequest() {

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdSize (the SDK is not available here): an adaptive banner size in dp.
-package ads.core;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

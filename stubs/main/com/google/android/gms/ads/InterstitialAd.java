@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's InterstitialAd (the SDK is not available here): loads instantly, shows nothing.
-package ads.core;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
