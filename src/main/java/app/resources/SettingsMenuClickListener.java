@@ -59,20 +59,20 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent emailIntent;
         if(((FileItem)this.items.get(position)).title.equals(this.activity.getString(StringIds.darkMode))) {
-            // This writes the theme first, so every isDarkTheme call in this branch runs after the
+            // This writes the theme first, so every isLightTheme call in this branch runs after the
             // preference is written.
-            AppUtils.setIntPreference(this.activity, "appTheme", !AppUtils.isDarkTheme(this.activity) ? 1 : 2);
-            AppUtils.setIntPreference(this.activity, "appColor", AppUtils.isDarkTheme(this.activity) ? AppUtils.getDefaultColor(this.activity) : AppUtils.getDefaultDarkColor(this.activity));
+            AppUtils.setIntPreference(this.activity, "appTheme", !AppUtils.isLightTheme(this.activity) ? 1 : 2);
+            AppUtils.setIntPreference(this.activity, "appColor", AppUtils.isLightTheme(this.activity) ? AppUtils.getDefaultColor(this.activity) : AppUtils.getDefaultDarkColor(this.activity));
             if(Build.VERSION.SDK_INT >= 21) {
                 Window window = this.activity.getWindow();
                 // Integer.MIN_VALUE is 0x80000000, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
                 // setStatusBarColor needs to take effect.
                 window.addFlags(Integer.MIN_VALUE);
                 // -1 is 0xFFFFFFFF, opaque white, as an ARGB colour int.
-                window.setStatusBarColor(AppUtils.isDarkTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
+                window.setStatusBarColor(AppUtils.isLightTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
                 if(Build.VERSION.SDK_INT >= 23) {
                     int visibility = window.getDecorView().getSystemUiVisibility();
-                    if(AppUtils.isDarkTheme(this.activity)) {
+                    if(AppUtils.isLightTheme(this.activity)) {
                         // The light-status-bar flag draws dark status icons so they stay visible
                         // on a white bar. It exists only from API 23.
                         visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -85,13 +85,13 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             }
 
             AppUtils.setupToolbar(this.activity, this.themeRoot);
-            this.rootView.setBackgroundColor(AppUtils.isDarkTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
+            this.rootView.setBackgroundColor(AppUtils.isLightTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
             AppUtils.getThemeId(this.activity);
             // Let the main screen re-apply the theme and redraw its list
             MainActivity.ThemeChangeListener callback = (MainActivity.ThemeChangeListener) this.listener;
             MainActivity.applyTheme(callback.mainActivity);
             callback.mainActivity.adapter.notifyDataSetChanged();
-            ((FileItem)this.items.get(position)).checked = !AppUtils.isDarkTheme(this.activity);
+            ((FileItem)this.items.get(position)).checked = !AppUtils.isLightTheme(this.activity);
             // Redraws the menu so the row's check mark reflects the state just stored.
             this.adapter.notifyDataSetChanged();
         } else if(((FileItem)this.items.get(position)).title.equals(this.activity.getString(StringIds.appColor))) {
@@ -161,7 +161,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             if (picker.themeMode) {
                 // This uses the same choice as the appColor value written when dark mode is
                 // toggled.
-                if (AppUtils.isDarkTheme(picker.activity)) {
+                if (AppUtils.isLightTheme(picker.activity)) {
                     color = AppUtils.getDefaultColor(picker.activity);
                 } else {
                     color = AppUtils.getDefaultDarkColor(picker.activity);

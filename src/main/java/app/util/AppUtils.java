@@ -121,14 +121,14 @@ public final class AppUtils {
 	}
 	
 	public static int getPrimaryColor(Context context){
-		return getIntPreference(context, "appColor", isDarkTheme(context)? AppUtils.getDefaultColor(context) : getDefaultDarkColor(context));
+		return getIntPreference(context, "appColor", isLightTheme(context)? AppUtils.getDefaultColor(context) : getDefaultDarkColor(context));
 	}
 
 	/**
 	 * Only theme id 1 counts here. Any other stored value, including the default 0, takes the
 	 * other branch everywhere.
 	 */
-	public static boolean isDarkTheme(Context context){
+	public static boolean isLightTheme(Context context){
 		return getThemeId(context) == 1;
 	}
 
@@ -395,7 +395,7 @@ public final class AppUtils {
 
 	public static void applyListItemStyle(Context context, TextView tv, boolean selector){
 		if(selector){
-			tv.setBackgroundResource(AppUtils.isDarkTheme(context) ? DrawableIds.list_selector : DrawableIds.list_selector_dark);
+			tv.setBackgroundResource(AppUtils.isLightTheme(context) ? DrawableIds.list_selector : DrawableIds.list_selector_dark);
 			setTextColorTheme(context, tv);
 		} else {
 			applyListBackgroundNormal(context, tv);
@@ -404,15 +404,15 @@ public final class AppUtils {
 	}
 	
 	public static void applyListBackground(Context context, View view){
-		view.setBackgroundColor(isDarkTheme(context) ? Color.WHITE : getPrimaryColor(context));
+		view.setBackgroundColor(isLightTheme(context) ? Color.WHITE : getPrimaryColor(context));
 	}
 	
 	public static void applyListBackgroundNormal(Context context, View view){
-		view.setBackgroundResource(isDarkTheme(context) ? DrawableIds.list_selector_normal : DrawableIds.list_selector_dark_normal);
+		view.setBackgroundResource(isLightTheme(context) ? DrawableIds.list_selector_normal : DrawableIds.list_selector_dark_normal);
 	}
 	
 	public static void applyHeaderBackground(Context context, View view){
-		view.setBackgroundResource(isDarkTheme(context) ? DrawableIds.bg_header : DrawableIds.bg_header_dark);
+		view.setBackgroundResource(isLightTheme(context) ? DrawableIds.bg_header : DrawableIds.bg_header_dark);
 	}
 
 	public static void appendObjectDescriptor(Object object, StringBuilder builder) {
@@ -441,8 +441,8 @@ public final class AppUtils {
 	}
 
 	public static void styleButton(Context context, Button button){
-		button.setBackgroundResource(isDarkTheme(context) ? DrawableIds.bg_button : DrawableIds.bg_button_dark);
-		button.setTextColor(isDarkTheme(context)? getPrimaryColor(context) : Color.WHITE);
+		button.setBackgroundResource(isLightTheme(context) ? DrawableIds.bg_button : DrawableIds.bg_button_dark);
+		button.setTextColor(isLightTheme(context)? getPrimaryColor(context) : Color.WHITE);
 	}
 
 	public static void hideKeyboard(Context context, EditText editText){
@@ -451,12 +451,12 @@ public final class AppUtils {
 	}
 
 	public static void tintImageViewGray(Context context, ImageView imageView){
-		int color = getColorCompat(context, isDarkTheme(context) ? ColorRes.gray : ColorRes.grayDark);
+		int color = getColorCompat(context, isLightTheme(context) ? ColorRes.gray : ColorRes.grayDark);
 		imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 	}
 
 	public static void tintImageView(Context context, ImageView imageView){
-		int color = isDarkTheme(context) ? getPrimaryColor(context) : Color.WHITE;
+		int color = isLightTheme(context) ? getPrimaryColor(context) : Color.WHITE;
 		imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 	}
 
@@ -472,11 +472,11 @@ public final class AppUtils {
 	}
 
 	public static void setTextColorTheme(Context context, TextView tv){
-		tv.setTextColor(getColorCompat(context, isDarkTheme(context) ? ColorRes.text : ColorRes.white));
+		tv.setTextColor(getColorCompat(context, isLightTheme(context) ? ColorRes.text : ColorRes.white));
 	}
 
 	public static void setTextColorGray(Context context, TextView tv){
-		tv.setTextColor(getColorCompat(context, isDarkTheme(context) ? ColorRes.gray : ColorRes.grayDark));
+		tv.setTextColor(getColorCompat(context, isLightTheme(context) ? ColorRes.gray : ColorRes.grayDark));
 	}
 
 	/**
@@ -641,7 +641,7 @@ public final class AppUtils {
 				dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				// The light status bar flag switches the status bar icons to a dark colour so they
 				// stay visible on the white bar.
-				if(isDarkTheme(a)){
+				if(isLightTheme(a)){
 					dialog.getWindow().setStatusBarColor(Color.WHITE);
 					dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				} else {
@@ -663,7 +663,7 @@ public final class AppUtils {
 			dialog = new Dialog(a, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-				if(isDarkTheme(a)){
+				if(isLightTheme(a)){
 					dialog.getWindow().setStatusBarColor(Color.WHITE);
 					dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				} else {

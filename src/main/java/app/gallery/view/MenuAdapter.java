@@ -79,7 +79,7 @@ public class MenuAdapter extends BaseAdapter{
             AppUtils.applyListBackgroundNormal(activity, holder.itemLayout);
             AppUtils.setTextColorGray(activity, holder.itemText);
         }else{
-            holder.itemLayout.setBackgroundResource(AppUtils.isDarkTheme(activity) ? DrawableIds.list_selector
+            holder.itemLayout.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.list_selector
                 : DrawableIds.list_selector_dark);
             AppUtils.setTextColorTheme(activity, holder.itemText);
         }
@@ -90,7 +90,7 @@ public class MenuAdapter extends BaseAdapter{
         AppUtils.tintImageView(activity, holder.icon);
         AppUtils.setTextColorGray(activity, holder.itemDesc);
         AppUtils.tintImageView(activity, holder.checkbox);
-        holder.arrow.setColorFilter(AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorRes.border 
+        holder.arrow.setColorFilter(AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorRes.border 
             : ColorRes.borderDark), PorterDuff.Mode.SRC_IN);
 
         // Exactly one of the two layouts is visible in each row.

@@ -61,10 +61,10 @@ public class ActionSheet {
         contentLayout = (LinearLayout) dialog.findViewById(ViewIds.layoutContent);
 
         // The scroll view background must be a LayerDrawable with at least six layers. Layer 5 is
-        // white (-1) on dark themes and the primary color otherwise.
+        // white (-1) in the light theme and the primary color otherwise.
         LayerDrawable layerDrawable = (LayerDrawable) scrollView.getBackground();
         Drawable item = layerDrawable.getDrawable(5);
-        int color = AppUtils.isDarkTheme(activity) ? -1 : AppUtils.getPrimaryColor((Context) activity);
+        int color = AppUtils.isLightTheme(activity) ? -1 : AppUtils.getPrimaryColor((Context) activity);
         item.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
         // Tapping outside the sheet dismisses it when cancelable

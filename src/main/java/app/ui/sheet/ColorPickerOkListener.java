@@ -36,8 +36,8 @@ public class ColorPickerOkListener implements View.OnClickListener {
             ColorChangeListener listener = (ColorChangeListener) callback;
             SettingsMenuClickListener settings = listener.settings;
             AppUtils.setIntPreference(settings.activity, "appColor", color);
-            // Tint the status bar with the new color on light themes
-            if (Build.VERSION.SDK_INT >= 21 && !AppUtils.isDarkTheme(settings.activity)) {
+            // Tint the status bar with the new color in the dark theme
+            if (Build.VERSION.SDK_INT >= 21 && !AppUtils.isLightTheme(settings.activity)) {
                 Window window = settings.activity.getWindow();
                 window.addFlags(Integer.MIN_VALUE);
                 window.setStatusBarColor(AppUtils.getPrimaryColor((Context) settings.activity));

@@ -86,10 +86,10 @@ public class ColorPickerSheet {
         contentLayout = (LinearLayout) dialog.findViewById(ViewIds.layoutContent);
 
         // Needs a LayerDrawable with at least six layers. The ternary is reversed but gives the
-        // same tint as ActionSheet: white on dark themes, primary otherwise.
+        // same tint as ActionSheet: white in the light theme, primary otherwise.
         LayerDrawable layers = (LayerDrawable) scrollView.getBackground();
         Drawable background = layers.getDrawable(5);
-        background.setColorFilter(new PorterDuffColorFilter(!AppUtils.isDarkTheme(this.activity) ? AppUtils.getPrimaryColor((Context) this.activity) : -1, PorterDuff.Mode.SRC_IN));
+        background.setColorFilter(new PorterDuffColorFilter(!AppUtils.isLightTheme(this.activity) ? AppUtils.getPrimaryColor((Context) this.activity) : -1, PorterDuff.Mode.SRC_IN));
         // Outside taps always dismiss here; the listener does not check cancelable.
         layoutParent.setOnClickListener(new ColorPickerCancelListener(this));
     }

@@ -74,7 +74,7 @@ public class InputSheet
         this.contentLayout = (LinearLayout)this.dialog.findViewById(ViewIds.layoutContent);
         final LayerDrawable layers = (LayerDrawable)this.scrollView.getBackground();
         final Drawable background = layers.getDrawable(5);
-        background.setColorFilter(new PorterDuffColorFilter(AppUtils.isDarkTheme(this.activity) ? -1 : AppUtils.getPrimaryColor((Context)this.activity), PorterDuff.Mode.SRC_IN));
+        background.setColorFilter(new PorterDuffColorFilter(AppUtils.isLightTheme(this.activity) ? -1 : AppUtils.getPrimaryColor((Context)this.activity), PorterDuff.Mode.SRC_IN));
         this.layoutParent.setOnClickListener(new InputCancelListener(this));
     }
 
@@ -119,9 +119,9 @@ public class InputSheet
             this.inputField.addTextChangedListener(new ButtonStateWatcher(this));
         }
         final Context context = this.activity;
-        this.inputField.setBackgroundResource(AppUtils.isDarkTheme(context) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark);
-        this.inputField.setTextColor(AppUtils.getColorCompat(context, AppUtils.isDarkTheme(context) ? ColorRes.text : ColorRes.white));
-        this.inputField.setHintTextColor(context.getResources().getColor(AppUtils.isDarkTheme(context) ? ColorRes.gray : ColorRes.grayDark));
+        this.inputField.setBackgroundResource(AppUtils.isLightTheme(context) ? DrawableIds.bg_edittext : DrawableIds.bg_edittext_dark);
+        this.inputField.setTextColor(AppUtils.getColorCompat(context, AppUtils.isLightTheme(context) ? ColorRes.text : ColorRes.white));
+        this.inputField.setHintTextColor(context.getResources().getColor(AppUtils.isLightTheme(context) ? ColorRes.gray : ColorRes.grayDark));
         this.contentLayout.addView(this.inputField);
         // Same as !requireText || !isBlank(initialText). Required text with initial "  " starts OK
         // disabled.

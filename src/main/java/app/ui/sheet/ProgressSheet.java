@@ -176,7 +176,7 @@ public class ProgressSheet
 
         AppUtils.applyListBackground(activity, (View) dialog.findViewById(ViewIds.layoutParent));
         dialog.findViewById(ViewIds.viewLine).setBackgroundColor(
-                AppUtils.getColorCompat(activity, AppUtils.isDarkTheme(activity) ? ColorRes.border : ColorRes.borderDark));
+                AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
 
         // Tint UI elements for current theme
         AppUtils.tintImageView(activity, spinner);
@@ -186,22 +186,22 @@ public class ProgressSheet
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // Lollipop and later only; older versions keep the drawable's own colors. The track
-            // gets the border color. The filled part is the primary color in dark theme, otherwise
+            // gets the border color. The filled part is the primary color in the light theme, otherwise
             // opaque white.
             progressBar.getProgressDrawable().setTint(AppUtils.getColorCompat(activity,
-                    AppUtils.isDarkTheme(activity) ? ColorRes.border : ColorRes.borderDark));
+                    AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
             progressBar.setProgressTintList(ColorStateList.valueOf(
-                    AppUtils.isDarkTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF));
+                    AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF));
         }
 
         // Button backgrounds and text colors
-        mainLayout.setBackgroundResource(AppUtils.isDarkTheme(activity) ? DrawableIds.bg_popup : DrawableIds.bg_popup_dark);
-        // Same dark-theme rule as the progress bar: primary color in dark theme, opaque white
+        mainLayout.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.bg_popup : DrawableIds.bg_popup_dark);
+        // Same theme rule as the progress bar: primary color in the light theme, opaque white
         // otherwise.
-        closeButton.setTextColor(AppUtils.isDarkTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF);
-        actionButton.setTextColor(AppUtils.isDarkTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF);
-        cancelButton.setBackgroundResource(AppUtils.isDarkTheme(activity) ? DrawableIds.list_selector : DrawableIds.list_selector_dark);
-        cancelButton.setTextColor(AppUtils.isDarkTheme(activity) ? AppUtils.getColorCompat(activity, ColorRes.text) : 0xFFFFFFFF);
+        closeButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF);
+        actionButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF);
+        cancelButton.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.list_selector : DrawableIds.list_selector_dark);
+        cancelButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getColorCompat(activity, ColorRes.text) : 0xFFFFFFFF);
 
         // Rotate spinner
         AppUtils.startAnimation(activity, spinner, AnimRes.rotate_spinner);

@@ -88,7 +88,7 @@ public class SeekBarSheet
         LayerDrawable layers = (LayerDrawable) scrollView.getBackground();
         layers.getDrawable(5).setColorFilter(
                 new PorterDuffColorFilter(
-                        AppUtils.isDarkTheme(activity) ? Color.WHITE : AppUtils.getPrimaryColor(activity),
+                        AppUtils.isLightTheme(activity) ? Color.WHITE : AppUtils.getPrimaryColor(activity),
                         PorterDuff.Mode.SRC_IN));
 
         // Tapping the area around the sheet behaves like Cancel.
@@ -133,17 +133,17 @@ public class SeekBarSheet
 
         // Tint the seek bar thumb and progress
         seekBar.getThumb().setColorFilter(
-                AppUtils.isDarkTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF,
+                AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF,
                 PorterDuff.Mode.SRC_IN);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             seekBar.getProgressDrawable().setTint(
                     AppUtils.getColorCompat(activity,
-                            AppUtils.isDarkTheme(activity) ? ColorRes.border : ColorRes.borderDark));
+                            AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
             seekBar.setProgressTintList(
                     ColorStateList.valueOf(
-                            AppUtils.isDarkTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF));
+                            AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF));
         }
 
         AppUtils.setTextColorTheme(activity, progressText);

@@ -161,7 +161,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // "appColor" and "appDefaultColor" with the same value.
         if (id == 0) {
             AppUtils.setThemeId(this, 1);
-            int x = AppUtils.getColorCompat(this, AppUtils.isDarkTheme(this) ? ColorRes.light : ColorRes.dark);
+            int x = AppUtils.getColorCompat(this, AppUtils.isLightTheme(this) ? ColorRes.light : ColorRes.dark);
             AppUtils.setIntPreference(this, "appColor", x);
             AppUtils.setIntPreference(this, "appDefaultColor", x);
         }
@@ -176,7 +176,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            if (AppUtils.isDarkTheme(this)) {
+            if (AppUtils.isLightTheme(this)) {
                 window.setStatusBarColor(Color.WHITE);
                 // The light status bar flag draws dark icons, so they stay visible on the white
                 // bar.
@@ -367,7 +367,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         final ArrayList<FileItem> menu = new ArrayList<>();
         menu.add(new FileItem(0, AppUtils.getAppLabel(activity), "", true, false, false, false));
-        menu.add(new FileItem(DrawableIds.ic_moon, activity.getString(StringIds.darkMode), "", false, false, true, AppUtils.isDarkTheme(activity) ? false : true));
+        menu.add(new FileItem(DrawableIds.ic_moon, activity.getString(StringIds.darkMode), "", false, false, true, AppUtils.isLightTheme(activity) ? false : true));
         menu.add(new FileItem(DrawableIds.ic_color, activity.getString(StringIds.appColor), "", false, false, false, false));
         menu.add(new FileItem(DrawableIds.ic_expand, activity.getString(StringIds.fullScreen), "", false, false, true, AppUtils.isFullScreen(activity)));
         menu.add(new FileItem(DrawableIds.ic_email, activity.getString(StringIds.contactUs), "", false, false, false, false));
@@ -413,7 +413,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public final void applyTheme() {
         AppUtils.applyListBackground(activity, findViewById(R.id.layoutParent));
-        findViewById(R.id.footer).setBackgroundResource(AppUtils.isDarkTheme(activity) ? DrawableIds.bg_footer : DrawableIds.bg_footer_dark);
+        findViewById(R.id.footer).setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.bg_footer : DrawableIds.bg_footer_dark);
 
         AppUtils.tintImageView(activity, rightIcon2);
         AppUtils.tintImageViewGray(activity, (ImageView) findViewById(R.id.ivEmpty));

@@ -71,7 +71,7 @@ public class FolderAdapter extends BaseAdapter {
         // path goes in the info line and mimeType in the time line, as the fields stand.
         holder.fileInfo.setText(info.path);
         holder.fileTime.setText(info.mimeType);
-        holder.parentLayout.setBackgroundResource(AppUtils.isDarkTheme(activity) ? DrawableIds.list_selector 
+        holder.parentLayout.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.list_selector 
             : DrawableIds.list_selector_dark);
         // emptyIcon is hidden only on the first row. This check uses the list position, not
         // info.position.

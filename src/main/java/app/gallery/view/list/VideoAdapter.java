@@ -66,7 +66,7 @@ public class VideoAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.parentLayout.setBackgroundResource(AppUtils.isDarkTheme(activity) ? DrawableIds.bg_video_info 
+        holder.parentLayout.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.bg_video_info 
             : DrawableIds.bg_video_info_dark);
 
         FileMeta meta = videos.get(position);
