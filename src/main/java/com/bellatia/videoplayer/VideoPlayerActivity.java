@@ -49,7 +49,7 @@ import app.ui.sheet.ProgressSheet;
 import app.util3.FileUtils;
 import app.util3.ScreenUtils;
 import app.ui.handlers.FilterSeekBarListener;
-import app.ui.handlers.SaveProgressUpdater;
+import app.ui.handlers.AutoHideRunnable;
 import app.ui.handlers.SeekTouchListener;
 import app.ui.handlers.TrackSelectListener;
 import core.player.ui.listeners.ControlsListener;
@@ -956,7 +956,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
                         }
                         sheet.messageView.setText(message);
                     }
-                    new Handler().postDelayed(new SaveProgressUpdater(task), 100L);
+                    new Handler().postDelayed(new AutoHideRunnable(task), 100L);
                 }
             }
         }

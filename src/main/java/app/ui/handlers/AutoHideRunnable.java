@@ -2,10 +2,10 @@ package app.ui.handlers;
 
 import com.bellatia.videoplayer.VideoPlayerActivity;
 
-public class SaveProgressUpdater implements Runnable {
+public class AutoHideRunnable implements Runnable {
     public final VideoPlayerActivity.SaveVideoTask task;
 
-    public SaveProgressUpdater(VideoPlayerActivity.SaveVideoTask task) {
+    public AutoHideRunnable(VideoPlayerActivity.SaveVideoTask task) {
         this.task = task;
     }
 
