@@ -50,7 +50,7 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener {
                 // only the base name is edited. For example, "clip.mp4" with "mp4" gives "clip".
                 sheet.initialText = dialog.fileName.replace(StringHelper.startBuilder(".").append(dialog.extension).toString(), "");
                 sheet.selectAllOnShow = true;
-                sheet.isCancelable = false;
+                sheet.dismissOnConfirm = false;
                 sheet.inputCallback = new TextInputListener() {
                     @Override
                     public void onTextEntered(String text) {
@@ -58,7 +58,7 @@ public class FileItemClickListener implements AdapterView.OnItemClickListener {
                         // also matches, which gives a name of just "." plus the extension.
                         if (text.matches("[a-zA-Z0-9_]*")) {
                             File file = new File(AppUtils.getSavedLocation(dialog.activity) + File.separator + text + "." + dialog.extension);
-                            // The sheet is not cancelable and is dismissed only on success. An
+                            // OK doesn't dismiss this sheet; it is dismissed only on success. An
                             // existing file or an invalid name keeps it open with a toast.
                             if (!file.exists()) {
                                 dialog.fileName = text + "." + dialog.extension;

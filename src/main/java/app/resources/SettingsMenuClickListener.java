@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -16,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -53,7 +55,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
     public final View themeRoot;
     public final View rootView;
     public final FileSource listener;
-    public final String url;
+    public final String developerId;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -63,14 +65,12 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             // preference is written.
             AppUtils.setIntPreference(this.activity, "appTheme", !AppUtils.isLightTheme(this.activity) ? 1 : 2);
             AppUtils.setIntPreference(this.activity, "appColor", AppUtils.isLightTheme(this.activity) ? AppUtils.getDefaultColor(this.activity) : AppUtils.getDefaultDarkColor(this.activity));
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.activity.getWindow();
-                // Integer.MIN_VALUE is 0x80000000, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
-                // setStatusBarColor needs to take effect.
-                window.addFlags(Integer.MIN_VALUE);
-                // -1 is 0xFFFFFFFF, opaque white, as an ARGB colour int.
-                window.setStatusBarColor(AppUtils.isLightTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
-                if(Build.VERSION.SDK_INT >= 23) {
+                // setStatusBarColor needs this flag to take effect.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(AppUtils.isLightTheme(this.activity)?Color.WHITE:AppUtils.getPrimaryColor(this.activity));
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int visibility = window.getDecorView().getSystemUiVisibility();
                     if(AppUtils.isLightTheme(this.activity)) {
                         // The light-status-bar flag draws dark status icons so they stay visible
@@ -85,7 +85,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
             }
 
             AppUtils.setupToolbar(this.activity, this.themeRoot);
-            this.rootView.setBackgroundColor(AppUtils.isLightTheme(this.activity)?-1:AppUtils.getPrimaryColor(this.activity));
+            this.rootView.setBackgroundColor(AppUtils.isLightTheme(this.activity)?Color.WHITE:AppUtils.getPrimaryColor(this.activity));
             AppUtils.getThemeId(this.activity);
             // Let the main screen re-apply the theme and redraw its list
             MainActivity.ThemeChangeListener callback = (MainActivity.ThemeChangeListener) this.listener;
@@ -104,9 +104,9 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                 picker.layoutParent.setBackgroundColor(AppUtils.getColorCompat(picker.activity, ColorRes.crystal));
                 LayerDrawable background = (LayerDrawable) picker.scrollView.getBackground();
                 // Assumes exactly the first 5 layers need tinting. getDrawable fails if the
-                // background has fewer. Colour 0 with SRC_IN makes each layer fully transparent.
+                // background has fewer. Color.TRANSPARENT with SRC_IN makes each layer fully transparent.
                 for (int layer = 0; layer < 5; layer++) {
-                    background.getDrawable(layer).setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_IN));
+                    background.getDrawable(layer).setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN));
                 }
             }
             ViewGroup content = (ViewGroup) LayoutInflater.from(picker.activity).inflate(LayoutIds.action_sheet_child_color_picker, null);
@@ -190,11 +190,9 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                 this.adapter.notifyDataSetChanged();
                 AppUtils.setBooleanPreference(this.activity, "fullScreen", !AppUtils.isFullScreen(this.activity));
                 if(AppUtils.isFullScreen(this.activity)) {
-                    // 1024 is 0x400, WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the
-                    // status bar.
-                    this.activity.getWindow().setFlags(1024, 1024);
+                    this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
-                    this.activity.getWindow().clearFlags(1024);
+                    this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             } else {
                 FragmentActivity currentActivity;
@@ -224,14 +222,11 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                         versionCode = 1;
                     }
                     currentActivity = this.activity;
-                    int sdkVersion = Build.VERSION.SDK_INT;
                     Point size = new Point();
                     // getRealSize includes the system bars. Width comes from this read and height
                     // from the second read below.
                     currentActivity.getWindowManager().getDefaultDisplay().getRealSize(size);
                     int width = size.x;
-                    currentActivity = this.activity;
-                    sdkVersion = Build.VERSION.SDK_INT;
                     size = new Point();
                     currentActivity.getWindowManager().getDefaultDisplay().getRealSize(size);
                     // The 14 arguments must stay in the order of the placeholders in
@@ -254,9 +249,9 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                     intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + currentActivity.getPackageName());
                     currentActivity.startActivity(intent);
                 } else if (((FileItem)this.items.get(position)).title.equals(this.activity.getString(StringIds.moreApps))) {
-                    // With no stored URL, the developer id is fetched. Network access on the main
+                    // With no developer id given, it is fetched. Network access on the main
                     // thread throws NetworkOnMainThreadException, hence the new thread.
-                    if (FileUtils.isBlank(this.url)) {
+                    if (FileUtils.isBlank(this.developerId)) {
                         FragmentActivity hostActivity = this.activity;
                         ConnectivityManager connectivityManager = (ConnectivityManager)hostActivity.getSystemService("connectivity");
                         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -274,21 +269,21 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                             AppUtils.showLongToast(hostActivity, hostActivity.getString(StringIds.errorInternet));
                         }
                     } else {
-                        AppUtils.openDeveloperPage(this.activity, this.url);
+                        AppUtils.openDeveloperPage(this.activity, this.developerId);
                     }
                 }
             }
         }
     }
 
-    public SettingsMenuClickListener(ArrayList items, MenuAdapter adapter, FragmentActivity activity, View themeRoot, View rootView, FileSource listener, String url) {
+    public SettingsMenuClickListener(ArrayList items, MenuAdapter adapter, FragmentActivity activity, View themeRoot, View rootView, FileSource listener, String developerId) {
         this.items = items;
         this.adapter = adapter;
         this.activity = activity;
         this.themeRoot = themeRoot;
         this.rootView = rootView;
         this.listener = listener;
-        this.url = url;
+        this.developerId = developerId;
     }
 
     /**

@@ -38,7 +38,7 @@ public class SettingsDialogFragment extends DialogFragment {
     /**
      * Checked by the folder picker row. When false, folder paths containing spaces are rejected.
      */
-    public boolean enabled = true;
+    public boolean allowSpaceInName = true;
 
     public SettingsDialogFragment(ControlsListener listener) {
         this.listener = listener;

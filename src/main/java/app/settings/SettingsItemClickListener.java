@@ -31,9 +31,9 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
                     new FolderPickerDialog(new FileCallback() {
                         @Override
                         public void onFileReady(java.io.File selected) {
-                            // Unless owner.enabled is set, a path containing a space is refused
+                            // Unless owner.allowSpaceInName is set, a path containing a space is refused
                             // with a toast, and both the preference and the row stay unchanged.
-                            if (!owner.enabled && selected.getPath().contains(" ")) {
+                            if (!owner.allowSpaceInName && selected.getPath().contains(" ")) {
                                 AppUtils.showLongToast(owner.activity, owner.getString(R.string.folderNameCannotContainSpace));
                                 return;
                             }

@@ -547,7 +547,7 @@ public final class AppUtils {
 
 		sheet.cancelable = true;
 
-		sheet.initSCancelBtn(sheet.activity.getString(StringIds.close), true, new ActionSheetEmptyListener(sheet));
+		sheet.addCancelButton(sheet.activity.getString(StringIds.close), true, new ActionSheetEmptyListener(sheet));
 
 		sheet.show();
 	}

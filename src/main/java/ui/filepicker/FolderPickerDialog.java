@@ -60,14 +60,13 @@ public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         this.activity = getActivity();
-        Dialog createTranslucentDialog = AppUtils.createTranslucentDialog(this.activity);
-        this.dialog = createTranslucentDialog;
-        createTranslucentDialog.setContentView(LayoutIds.dialog_listview);
+        this.dialog = AppUtils.createTranslucentDialog(this.activity);
+        this.dialog.setContentView(LayoutIds.dialog_listview);
         this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // only react when the back key is released
-                if (i != 4 || keyEvent.getAction() != 1) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     // Returning false leaves other keys and the back-key press unconsumed.
                     return false;
                 }
@@ -77,8 +76,7 @@ public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
                     FolderPickerDialog.this.dismiss();
                     return true;
                 }
-                FolderPickerDialog folderPickerDialog = FolderPickerDialog.this;
-                folderPickerDialog.loadFolder(folderPickerDialog.currentFolder.getParentFile());
+                FolderPickerDialog.this.loadFolder(FolderPickerDialog.this.currentFolder.getParentFile());
                 return true;
             }
         });
@@ -99,7 +97,7 @@ public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
      * or unlistable path shows a toast and leaves currentFolder and the list unchanged.
      */
     public final void loadFolder(File file) {
-        int length;
+        int count;
         if (file == null) {
             return;
         }
@@ -108,8 +106,8 @@ public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
         } else if (!file.canRead()) {
             AppUtils.showLongToast(this.activity, getString(file.isFile() ? StringIds.unableToAccessFile : StringIds.unableToAccessFolder));
         } else {
-            File[] listFiles = file.listFiles();
-            if (listFiles != null) {
+            File[] entries = file.listFiles();
+            if (entries != null) {
                 this.currentFolder = file;
                 this.items = new ArrayList<>();
                 // A fresh list and adapter on every load; listeners read items by row position, so
@@ -118,20 +116,20 @@ public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
                 this.listView.setAdapter(this.adapter);
                 // The count is the raw entry count, including files and hidden entries that are
                 // never shown as rows.
-                this.items.add(new FileInfo(file, listFiles.length, file.getPath().equals(this.rootPath) ? getString(StringIds.rootFolder) : file.getName(), "", FileUtils.formatModifiedDate(this.activity, file), false));
-                Arrays.sort(listFiles, new DirectoryFirstComparator());
-                for (File file2 : listFiles) {
+                this.items.add(new FileInfo(file, entries.length, file.getPath().equals(this.rootPath) ? getString(StringIds.rootFolder) : file.getName(), "", FileUtils.formatModifiedDate(this.activity, file), false));
+                Arrays.sort(entries, new DirectoryFirstComparator());
+                for (File folder : entries) {
                     // Only non-hidden directories become rows.
-                    if (!file2.isHidden() && !file2.isFile()) {
-                        File[] listFiles2 = file2.listFiles();
+                    if (!folder.isHidden() && !folder.isFile()) {
+                        File[] folderEntries = folder.listFiles();
                         // A null listing shows as 0. One or zero entries use the singular label,
                         // for example 0 or 1 gives sItem and 5 gives sItems.
-                        if (listFiles2 != null) {
-                            length = listFiles2.length;
-                            this.items.add(new FileInfo(file2, length, file2.getName(), String.format(length > 1 ? getString(StringIds.sItems) : getString(StringIds.sItem), length + ""), FileUtils.formatModifiedDate(this.activity, file2), false));
+                        if (folderEntries != null) {
+                            count = folderEntries.length;
+                            this.items.add(new FileInfo(folder, count, folder.getName(), String.format(count > 1 ? getString(StringIds.sItems) : getString(StringIds.sItem), count + ""), FileUtils.formatModifiedDate(this.activity, folder), false));
                         } else {
-                            length = 0;
-                            this.items.add(new FileInfo(file2, 0, file2.getName(), String.format(getString(StringIds.sItem), length + ""), FileUtils.formatModifiedDate(this.activity, file2), false));
+                            count = 0;
+                            this.items.add(new FileInfo(folder, 0, folder.getName(), String.format(getString(StringIds.sItem), count + ""), FileUtils.formatModifiedDate(this.activity, folder), false));
                         }
                     }
                 }
@@ -139,8 +137,7 @@ public class FolderPickerDialog extends androidx.fragment.app.DialogFragment {
                 // The saved entry is kept after use, so leaving and returning again restores the
                 // same row.
                 if (this.scrollPositions.containsKey(file.getPath())) {
-                    int intValue = this.scrollPositions.get(file.getPath()).intValue();
-                    this.listView.setSelection(intValue);
+                    this.listView.setSelection(this.scrollPositions.get(file.getPath()).intValue());
                     return;
                 }
                 return;

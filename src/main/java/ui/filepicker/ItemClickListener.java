@@ -22,11 +22,10 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // the first row is the current folder itself
-        if (i == 0) {
-            FolderPickerDialog folderPickerDialog = this.folderPicker;
-            folderPickerDialog.callback.onFileReady(folderPickerDialog.items.get(i).file);
+        if (position == 0) {
+            this.folderPicker.callback.onFileReady(this.folderPicker.items.get(position).file);
             this.folderPicker.dismiss();
             return;
         }
@@ -37,11 +36,10 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 if (menuItem.getTitle().equals(ItemClickListener.this.folderPicker.getString(StringIds.select))) {
-                    FolderPickerDialog folderPickerDialog2 = ItemClickListener.this.folderPicker;
-                    folderPickerDialog2.callback.onFileReady(folderPickerDialog2.items.get(i).file);
+                    ItemClickListener.this.folderPicker.callback.onFileReady(ItemClickListener.this.folderPicker.items.get(position).file);
                     ItemClickListener.this.folderPicker.dismiss();
                 } else if (menuItem.getTitle().equals(ItemClickListener.this.folderPicker.getString(StringIds.open))) {
-                    File file = ItemClickListener.this.folderPicker.items.get(i).file;
+                    File file = ItemClickListener.this.folderPicker.items.get(position).file;
                     // The folder may have been removed since the list was built.
                     if (file.exists()) {
                         // Saves where the user was in the folder being left, keyed by its path, so

@@ -34,9 +34,8 @@ public class MoreMenuClickListener implements View.OnClickListener {
                 if (menuItem.getTitle().equals(MoreMenuClickListener.this.folderPicker.getString(StringIds.refresh))) {
                     // Without this the reload would jump to a stale saved row.
                     MoreMenuClickListener.this.folderPicker.scrollPositions.remove(MoreMenuClickListener.this.folderPicker.currentFolder.getPath());
-                    FolderPickerDialog folderPickerDialog = MoreMenuClickListener.this.folderPicker;
-                    // A new File forces a fresh listing of the same folder.
-                    folderPickerDialog.loadFolder(new File(folderPickerDialog.currentFolder.getAbsolutePath()));
+                    // Lists the same folder again.
+                    MoreMenuClickListener.this.folderPicker.loadFolder(new File(MoreMenuClickListener.this.folderPicker.currentFolder.getAbsolutePath()));
                 } else if (menuItem.getTitle().equals(MoreMenuClickListener.this.folderPicker.getString(StringIds.newFolder))) {
                     InputSheet inputSheet = new InputSheet(MoreMenuClickListener.this.folderPicker.activity);
                     inputSheet.addTitle(MoreMenuClickListener.this.folderPicker.getString(StringIds.newFolder));

@@ -21,8 +21,7 @@ public class ParentClickListener implements View.OnClickListener {
         if (this.folderPicker.currentFolder.getPath().equals(this.folderPicker.rootPath)) {
             this.folderPicker.dismiss();
         } else {
-            FolderPickerDialog folderPickerDialog = this.folderPicker;
-            folderPickerDialog.loadFolder(folderPickerDialog.currentFolder.getParentFile());
+            this.folderPicker.loadFolder(this.folderPicker.currentFolder.getParentFile());
         }
     }
 }

@@ -212,7 +212,7 @@ public class SettingsTest {
     public void folderWithSpaceRefusedWhenSpacesDisabled() {
         new File(Environment.getExternalStorageDirectory(), "My Clips").mkdirs();
         String before = AppUtils.getSavedLocation(activity);
-        openSettings().enabled = false;
+        openSettings().allowSpaceInName = false;
         tap(openPicker(), 1);
         clickMenu(activity.getString(R.string.select));
         assertEquals(activity.getString(R.string.folderNameCannotContainSpace), Ui.toast());

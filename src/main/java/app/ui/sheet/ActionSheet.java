@@ -2,8 +2,8 @@ package app.ui.sheet;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -48,7 +48,7 @@ public class ActionSheet {
 
         dialog.setContentView(LayoutIds.action_sheet_parent_bottom);
         // Transparent window background so only the layout's own drawables show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -61,10 +61,10 @@ public class ActionSheet {
         contentLayout = (LinearLayout) dialog.findViewById(ViewIds.layoutContent);
 
         // The scroll view background must be a LayerDrawable with at least six layers. Layer 5 is
-        // white (-1) in the light theme and the primary color otherwise.
+        // white in the light theme and the primary color otherwise.
         LayerDrawable layerDrawable = (LayerDrawable) scrollView.getBackground();
         Drawable item = layerDrawable.getDrawable(5);
-        int color = AppUtils.isLightTheme(activity) ? -1 : AppUtils.getPrimaryColor((Context) activity);
+        int color = AppUtils.isLightTheme(activity) ? Color.WHITE : AppUtils.getPrimaryColor(activity);
         item.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
         // Tapping outside the sheet dismisses it when cancelable
@@ -75,16 +75,16 @@ public class ActionSheet {
      * Appends a button below any rows added earlier. The flag enables it: callers pass false for
      * the current choice, which shows disabled. Every row dismisses the sheet.
      */
-    public void addButton(String buttonText, View.OnClickListener listener, boolean dismissAfterClick) {
+    public void addButton(String buttonText, View.OnClickListener listener, boolean enabled) {
         // Inflate button from layout
         TextView button = (TextView) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         button.setText(buttonText);
-        button.setEnabled(dismissAfterClick);
+        button.setEnabled(enabled);
 
         // Apply button click behavior
         button.setOnClickListener(new ActionSheetButtonListener(this, listener, true));
 
-        AppUtils.applyListItemStyle(activity, button, dismissAfterClick);
+        AppUtils.applyListItemStyle(activity, button, enabled);
         contentLayout.addView(button);
     }
 
@@ -92,14 +92,13 @@ public class ActionSheet {
      * Must run after all rows are added; the Cancel row is appended last.
      */
     public void show() {
-        // Unless colorsApplied, layers 0-4 get color 0 with SRC_IN, which makes them fully
-        // transparent.
+        // Unless colorsApplied, layers 0-4 get Color.TRANSPARENT with SRC_IN, which makes them
+        // fully transparent.
         if (!colorsApplied) {
-            Activity context = activity;
-            layoutParent.setBackgroundColor(AppUtils.getColorCompat(context, ColorRes.crystal));
+            layoutParent.setBackgroundColor(AppUtils.getColorCompat(activity, ColorRes.crystal));
             LayerDrawable layerDrawable = (LayerDrawable) scrollView.getBackground();
             for (int i = 0; i < 5; i++) {
-                layerDrawable.getDrawable(i).setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_IN));
+                layerDrawable.getDrawable(i).setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN));
             }
         }
 
@@ -125,8 +124,7 @@ public class ActionSheet {
             TextView titleView = (TextView) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
             AppUtils.applyListBackgroundNormal(activity, titleView);
 
-            Activity context = activity;
-            AppUtils.setTextColorTheme((Context) context, titleView);
+            AppUtils.setTextColorTheme(activity, titleView);
 
             titleView.setText(title);
             contentLayout.addView(titleView);
@@ -138,7 +136,7 @@ public class ActionSheet {
      * open.
      */
     public void addButtonWithDismiss(String buttonText, boolean dismissAfterClick, View.OnClickListener listener) {
-        TextView button = (TextView) LayoutInflater.from((Context) activity).inflate(LayoutIds.action_sheet_child_button, null);
+        TextView button = (TextView) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_button, null);
         button.setText(buttonText);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,16 +147,15 @@ public class ActionSheet {
                 }
             }
         });
-        Activity context = activity;
         // Always styled as enabled, whatever dismissAfterClick is.
-        AppUtils.applyListItemStyle(context, button, true);
+        AppUtils.applyListItemStyle(activity, button, true);
         contentLayout.addView(button);
     }
 
     /**
      * Adds the closing row now in place of the Cancel row that show() would append.
      */
-    public void initSCancelBtn(String buttonText, boolean dismissAfterClick, View.OnClickListener listener) {
+    public void addCancelButton(String buttonText, boolean dismissAfterClick, View.OnClickListener listener) {
         cancelButtonAdded = true;
         addButtonWithDismiss(buttonText, dismissAfterClick, listener);
     }
@@ -172,8 +169,7 @@ public class ActionSheet {
             TextView headerView = (TextView) LayoutInflater.from(activity).inflate(LayoutIds.action_sheet_child_title, null);
             AppUtils.applyListBackgroundNormal(activity, headerView);
 
-            Activity context = activity;
-            AppUtils.setTextColorTheme((Context) context, headerView);
+            AppUtils.setTextColorTheme(activity, headerView);
 
             headerView.setText(title);
             contentLayout.addView(headerView);

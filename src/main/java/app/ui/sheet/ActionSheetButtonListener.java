@@ -12,10 +12,10 @@ public class ActionSheetButtonListener implements View.OnClickListener {
     public final View.OnClickListener listener;
     public final boolean dismissAfterClick;
 
-    public ActionSheetButtonListener(ActionSheet sheet, View.OnClickListener listener, boolean b) {
+    public ActionSheetButtonListener(ActionSheet sheet, View.OnClickListener listener, boolean dismissAfterClick) {
         this.sheet = sheet;
         this.listener = listener;
-        this.dismissAfterClick = b;
+        this.dismissAfterClick = dismissAfterClick;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.ui.sheet;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.resources.SettingsMenuClickListener;
@@ -37,13 +37,13 @@ public class ColorPickerOkListener implements View.OnClickListener {
             SettingsMenuClickListener settings = listener.settings;
             AppUtils.setIntPreference(settings.activity, "appColor", color);
             // Tint the status bar with the new color in the dark theme
-            if (Build.VERSION.SDK_INT >= 21 && !AppUtils.isLightTheme(settings.activity)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !AppUtils.isLightTheme(settings.activity)) {
                 Window window = settings.activity.getWindow();
-                window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(AppUtils.getPrimaryColor((Context) settings.activity));
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(AppUtils.getPrimaryColor(settings.activity));
             }
             AppUtils.setupToolbar(settings.activity, settings.themeRoot);
-            AppUtils.setTextColorTheme((Context) settings.activity, (TextView) settings.themeRoot.findViewById(ViewIds.tvTitle));
+            AppUtils.setTextColorTheme(settings.activity, (TextView) settings.themeRoot.findViewById(ViewIds.tvTitle));
             settings.adapter.notifyDataSetChanged();
             // listener must be a ThemeChangeListener, or this cast throws.
             MainActivity.applyTheme(((ThemeChangeListener) settings.listener).mainActivity);

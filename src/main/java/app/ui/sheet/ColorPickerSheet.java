@@ -2,12 +2,11 @@ package app.ui.sheet;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,10 +36,7 @@ public class ColorPickerSheet {
     public Dialog dialog;
     public ListenerMarker colorCallback;
     public ActionMarker dismissCallback;
-    /**
-     * Opaque black in ARGB, i.e. 0xFF000000.
-     */
-    public int selectedColor = -16777216;
+    public int selectedColor = Color.BLACK;
     public int selectedIndex = -1;
     public View layoutParent;
     public ScrollView scrollView;
@@ -56,7 +52,7 @@ public class ColorPickerSheet {
      * When false, the opener clears the backdrop layers as ActionSheet.show does.
      */
     public boolean defaultBackground = false;
-    public int oldColor = -16777216;
+    public int oldColor = Color.BLACK;
     public boolean showValueBar = false;
     public boolean hideOpacity = false;
     /**
@@ -73,7 +69,7 @@ public class ColorPickerSheet {
 
         dialog = AppUtils.createThemedDialog(activity, StyleIds.dialogAnimFadeInOut);
         dialog.setContentView(LayoutIds.action_sheet_parent_bottom);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -88,8 +84,7 @@ public class ColorPickerSheet {
         // Needs a LayerDrawable with at least six layers. The ternary is reversed but gives the
         // same tint as ActionSheet: white in the light theme, primary otherwise.
         LayerDrawable layers = (LayerDrawable) scrollView.getBackground();
-        Drawable background = layers.getDrawable(5);
-        background.setColorFilter(new PorterDuffColorFilter(!AppUtils.isLightTheme(this.activity) ? AppUtils.getPrimaryColor((Context) this.activity) : -1, PorterDuff.Mode.SRC_IN));
+        layers.getDrawable(5).setColorFilter(new PorterDuffColorFilter(!AppUtils.isLightTheme(this.activity) ? AppUtils.getPrimaryColor(this.activity) : Color.WHITE, PorterDuff.Mode.SRC_IN));
         // Outside taps always dismiss here; the listener does not check cancelable.
         layoutParent.setOnClickListener(new ColorPickerCancelListener(this));
     }
@@ -117,7 +112,6 @@ public class ColorPickerSheet {
             }
         });
 
-        Activity activity = this.activity;
         AppUtils.applyListItemStyle(activity, option, true);
         contentLayout.addView(option);
     }

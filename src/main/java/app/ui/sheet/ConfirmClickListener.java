@@ -20,12 +20,12 @@ public class ConfirmClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The callback gets the text before any dismissal. When isCancelable is false, the sheet
+        // The callback gets the text before any dismissal. When dismissOnConfirm is false, the sheet
         // stays open after confirming.
         if (owner.inputCallback != null)
             owner.inputCallback.onTextEntered(owner.inputField.getText().toString());
 
-        if (owner.isCancelable)
+        if (owner.dismissOnConfirm)
         {
             AppUtils.hideKeyboard(owner.activity, owner.inputField);
             owner.dialog.dismiss();

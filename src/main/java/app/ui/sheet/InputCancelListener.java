@@ -1,27 +1,23 @@
 package app.ui.sheet;
 
-import android.content.Context;
 import android.view.View;
 
 import app.util.AppUtils;
 
-/**
- * The field named dialog holds the InputSheet; its own field dialog is the Dialog.
- */
 public class InputCancelListener implements View.OnClickListener {
-    public final InputSheet dialog;
+    public final InputSheet sheet;
 
-    public InputCancelListener(InputSheet dialog) {
-        this.dialog = dialog;
+    public InputCancelListener(InputSheet sheet) {
+        this.sheet = sheet;
     }
 
     @Override
     public void onClick(View v) {
-        AppUtils.hideKeyboard((Context) this.dialog.activity, this.dialog.inputField);
+        AppUtils.hideKeyboard(this.sheet.activity, this.sheet.inputField);
         // Closes this sheet's dialog. onDismiss runs only if a callback is set.
-        this.dialog.dialog.dismiss();
-        if (this.dialog.inputCallback != null) {
-            this.dialog.inputCallback.onDismiss();
+        this.sheet.dialog.dismiss();
+        if (this.sheet.inputCallback != null) {
+            this.sheet.inputCallback.onDismiss();
         }
     }
 }

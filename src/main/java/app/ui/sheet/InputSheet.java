@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -40,7 +42,7 @@ public class InputSheet
     public EditText inputField;
     public Activity activity;
     public LinearLayout contentLayout;
-    public boolean isCancelable = true;
+    public boolean dismissOnConfirm = true;
     public InputFilter[] filters = null;
     public String hint = "";
     public TextInputListener inputCallback;
@@ -61,8 +63,8 @@ public class InputSheet
         this.activity = activity;
         this.dialog = AppUtils.createThemedDialog(activity, StyleIds.dialogAnimFadeInOut);
         this.dialog.setContentView(LayoutIds.action_sheet_parent_top);
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.dialog.getWindow().setSoftInputMode(4);
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(final DialogInterface dialogInterface) {
@@ -73,8 +75,7 @@ public class InputSheet
         this.scrollView = (ScrollView)this.dialog.findViewById(ViewIds.scrollView);
         this.contentLayout = (LinearLayout)this.dialog.findViewById(ViewIds.layoutContent);
         final LayerDrawable layers = (LayerDrawable)this.scrollView.getBackground();
-        final Drawable background = layers.getDrawable(5);
-        background.setColorFilter(new PorterDuffColorFilter(AppUtils.isLightTheme(this.activity) ? -1 : AppUtils.getPrimaryColor((Context)this.activity), PorterDuff.Mode.SRC_IN));
+        layers.getDrawable(5).setColorFilter(new PorterDuffColorFilter(AppUtils.isLightTheme(this.activity) ? Color.WHITE : AppUtils.getPrimaryColor(this.activity), PorterDuff.Mode.SRC_IN));
         this.layoutParent.setOnClickListener(new InputCancelListener(this));
     }
 
@@ -86,7 +87,7 @@ public class InputSheet
             this.layoutParent.setBackgroundColor(AppUtils.getColorCompat(this.activity, ColorRes.crystal));
             final LayerDrawable layers = (LayerDrawable)this.scrollView.getBackground();
             for (int i = 0; i < 5; ++i) {
-                layers.getDrawable(i).setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_IN));
+                layers.getDrawable(i).setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN));
             }
         }
         this.inputField = (EditText)LayoutInflater.from(this.activity).inflate(LayoutIds.action_sheet_child_input, null);
@@ -101,10 +102,10 @@ public class InputSheet
         }
         // numericOnly wins over passwordMode when both are set.
         if (this.numericOnly) {
-            this.inputField.setInputType(3);
+            this.inputField.setInputType(InputType.TYPE_CLASS_PHONE);
         }
         else if (this.passwordMode) {
-            this.inputField.setInputType(129);
+            this.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Replaces any filters the inflated field already had.
         if (this.filters != null) {
@@ -149,7 +150,7 @@ public class InputSheet
      */
     public void dismiss() {
         if (this.dialog != null) {
-            AppUtils.hideKeyboard((Context)this.activity, this.inputField);
+            AppUtils.hideKeyboard(this.activity, this.inputField);
             this.dialog.dismiss();
         }
     }
@@ -158,9 +159,8 @@ public class InputSheet
         // Blank titles add nothing. Call before show() to place the title above the field.
         if (!FileUtils.isBlank(title)) {
             final TextView titleView = (TextView)LayoutInflater.from(this.activity).inflate(LayoutIds.action_sheet_child_title, null);
-            final Activity context = this.activity;
-            AppUtils.applyListBackgroundNormal(context, titleView);
-            AppUtils.setTextColorTheme((Context)context, titleView);
+            AppUtils.applyListBackgroundNormal(this.activity, titleView);
+            AppUtils.setTextColorTheme(this.activity, titleView);
             titleView.setText(title);
             this.contentLayout.addView(titleView);
         }

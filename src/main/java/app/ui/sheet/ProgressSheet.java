@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -174,7 +175,7 @@ public class ProgressSheet
         // runs first: 1920 px gives 1920/5 = 384, times 2 = 768; 2001 px gives 400 × 2 = 800.
         contentLayout.requestLayout();
 
-        AppUtils.applyListBackground(activity, (View) dialog.findViewById(ViewIds.layoutParent));
+        AppUtils.applyListBackground(activity, dialog.findViewById(ViewIds.layoutParent));
         dialog.findViewById(ViewIds.viewLine).setBackgroundColor(
                 AppUtils.getColorCompat(activity, AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
 
@@ -191,17 +192,17 @@ public class ProgressSheet
             progressBar.getProgressDrawable().setTint(AppUtils.getColorCompat(activity,
                     AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
             progressBar.setProgressTintList(ColorStateList.valueOf(
-                    AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF));
+                    AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : Color.WHITE));
         }
 
         // Button backgrounds and text colors
         mainLayout.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.bg_popup : DrawableIds.bg_popup_dark);
         // Same theme rule as the progress bar: primary color in the light theme, opaque white
         // otherwise.
-        closeButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF);
-        actionButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF);
+        closeButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : Color.WHITE);
+        actionButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : Color.WHITE);
         cancelButton.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.list_selector : DrawableIds.list_selector_dark);
-        cancelButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getColorCompat(activity, ColorRes.text) : 0xFFFFFFFF);
+        cancelButton.setTextColor(AppUtils.isLightTheme(activity) ? AppUtils.getColorCompat(activity, ColorRes.text) : Color.WHITE);
 
         // Rotate spinner
         AppUtils.startAnimation(activity, spinner, AnimRes.rotate_spinner);

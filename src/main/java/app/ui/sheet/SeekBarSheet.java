@@ -119,9 +119,9 @@ public class SeekBarSheet
             parentLayout.setBackgroundColor(AppUtils.getColorCompat(activity, ColorRes.crystal));
 
             LayerDrawable layers = (LayerDrawable) scrollView.getBackground();
-            // Color 0 with SRC_IN makes these five layers fully transparent.
+            // Color.TRANSPARENT with SRC_IN makes these five layers fully transparent.
             for (int i = 0; i < 5; i++)
-                layers.getDrawable(i).setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_IN));
+                layers.getDrawable(i).setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN));
         }
 
         // Add seek bar as a list item
@@ -133,7 +133,7 @@ public class SeekBarSheet
 
         // Tint the seek bar thumb and progress
         seekBar.getThumb().setColorFilter(
-                AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF,
+                AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : Color.WHITE,
                 PorterDuff.Mode.SRC_IN);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -143,7 +143,7 @@ public class SeekBarSheet
                             AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
             seekBar.setProgressTintList(
                     ColorStateList.valueOf(
-                            AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : 0xFFFFFFFF));
+                            AppUtils.isLightTheme(activity) ? AppUtils.getPrimaryColor(activity) : Color.WHITE));
         }
 
         AppUtils.setTextColorTheme(activity, progressText);
