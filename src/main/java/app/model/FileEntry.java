@@ -8,11 +8,11 @@ import java.io.File;
 public class FileEntry {
     public File file;
     public boolean isSelected;
-    public boolean isLocked;
+    public boolean showFileInfo;
 
-    public FileEntry(File file, boolean isSelected, boolean isLocked) {
+    public FileEntry(File file, boolean isSelected, boolean showFileInfo) {
         this.file = file;
         this.isSelected = isSelected;
-        this.isLocked = isLocked;
+        this.showFileInfo = showFileInfo;
     }
 }

@@ -11,10 +11,7 @@ public class AllowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PermissionDialog dialog = owner;
-        String[] permissions = dialog.permissions;
-        int requestCode = dialog.requestCode;
-        dialog.requestPermissions(permissions, requestCode);
+        owner.requestPermissions(owner.permissions, owner.requestCode);
         // Stamped after the request call. onResume() compares against it to spot denials that arrive
         // within 200 ms.
         owner.lastRequestTime = System.currentTimeMillis();

@@ -1,8 +1,6 @@
 package app.permission;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -16,9 +14,9 @@ public class BlurredThumbnailLoader implements Runnable {
     public final ImageView imageView;
     public final VideoPlayerDialog player;
 
-    public BlurredThumbnailLoader(VideoPlayerDialog videoPlayerDialog, ImageView imageView2) {
-        player = videoPlayerDialog;
-        imageView = imageView2;
+    public BlurredThumbnailLoader(VideoPlayerDialog player, ImageView imageView) {
+        this.player = player;
+        this.imageView = imageView;
     }
 
     @Override
@@ -30,17 +28,13 @@ public class BlurredThumbnailLoader implements Runnable {
             @Override
             public void run() {
                 imageView.setVisibility(View.VISIBLE);
-                ImageView imageView = BlurredThumbnailLoader.this.imageView;
-                Activity dialog = player.activity;
-                Bitmap bitmap = thumb;
-                final int i = Build.VERSION.SDK_INT;
                 // The output matches the input size and density. ARGB_8888 fits the U8_4 element
                 // the blur script uses.
-                Bitmap blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                blurredBitmap.setDensity(bitmap.getDensity());
-                RenderScript rsScript = RenderScript.create(dialog);
+                Bitmap blurredBitmap = Bitmap.createBitmap(thumb.getWidth(), thumb.getHeight(), Bitmap.Config.ARGB_8888);
+                blurredBitmap.setDensity(thumb.getDensity());
+                RenderScript rsScript = RenderScript.create(player.activity);
                 ScriptIntrinsicBlur rsBlur = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript));
-                Allocation inAlloc = Allocation.createFromBitmap(rsScript, bitmap);
+                Allocation inAlloc = Allocation.createFromBitmap(rsScript, thumb);
                 Allocation outAlloc = Allocation.createFromBitmap(rsScript, blurredBitmap);
                 // A radius of 2 gives a light blur; ScriptIntrinsicBlur accepts radii above 0 up
                 // to 25.

@@ -12,11 +12,10 @@ public class SaveClickListener implements View.OnClickListener {
     public final SaveFileDialog dialog;
     @Override
     public void onClick(View view) {
-        // Precondition: mediaItem is the player screen's SaveCallback, or the cast below throws.
-        MediaItem callback = dialog.mediaItem;
+        // Precondition: saveCallback is the player screen's SaveHolder, or the cast below throws.
+        MediaItem callback = dialog.saveCallback;
         // Built from the current saved location and the name last accepted in the dialog.
         String path = AppUtils.getSavedLocation(dialog.activity) + File.separator + dialog.fileName;
-        String fileName = dialog.fileName;
         // The player screen keeps the target path and runs the save task
         VideoPlayerActivity activity = ((VideoPlayerActivity.SaveHolder) callback).activity;
         activity.outputPath = path;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 public class SaveFileDialog extends androidx.fragment.app.DialogFragment {
     public String fileName;
     public MenuAdapter adapter;
-    public MediaItem mediaItem;
+    public MediaItem saveCallback;
     public String extension;
     public Activity activity;
     public Dialog dialog;
@@ -40,16 +41,16 @@ public class SaveFileDialog extends androidx.fragment.app.DialogFragment {
     public boolean allowSpaceInName = true;
     public ListView listView;
 
-    public SaveFileDialog(String extension1, MediaItem item) {
-        extension = extension1;
-        mediaItem = item;
+    public SaveFileDialog(String extension, MediaItem saveCallback) {
+        this.extension = extension;
+        this.saveCallback = saveCallback;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         activity = getActivity();
         dialog = AppUtils.createTranslucentDialog(activity);
-        dialog.getWindow().setSoftInputMode(48);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         dialog.setContentView(LayoutIds.dialog_confirm_save_file);
         dialog.show();
 
@@ -80,11 +81,9 @@ public class SaveFileDialog extends androidx.fragment.app.DialogFragment {
         //Text Colors
         AppUtils.setTextColorTheme(activity, saveButton);
         //Initialize lists
-        Activity host = activity;
-        String location = AppUtils.getSavedLocation(host);
-        String ext = extension;
+        String location = AppUtils.getSavedLocation(activity);
         // The default name is the current time in the user's file name format plus the extension.
-        String name = DateFormat.format(AppUtils.getFileNameFormat(host), System.currentTimeMillis()) + "." + ext;
+        String name = DateFormat.format(AppUtils.getFileNameFormat(activity), System.currentTimeMillis()) + "." + extension;
         File outFile = new File(location, name);
         // If that file already exists, the name from uniqueFileName is used instead.
         fileName = outFile.exists() ? AppUtils.uniqueFileName(location, name, 0) : name;

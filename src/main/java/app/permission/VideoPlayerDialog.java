@@ -87,7 +87,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
         // Rotation follows the sensor while open; onDestroy() puts the activity back to portrait.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(Color.BLACK);
         }
@@ -110,7 +110,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
         totalTimeView = dialog.findViewById(ViewIds.chrTotalTime);
         seekBar = dialog.findViewById(ViewIds.seekDuration);
         seekBar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             seekBar.getProgressDrawable().setTint(AppUtils.getColorCompat(activity, ColorRes.borderDark));
             seekBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
         }
@@ -287,7 +287,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
                 seekPosition = 0;
             }
             // API 26+ seeks to the closest frame. Older versions use the default seek.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mediaPlayer.seekTo(seekPosition, MediaPlayer.SEEK_CLOSEST);
             } else {
                 mediaPlayer.seekTo(seekPosition);
@@ -303,7 +303,7 @@ public class VideoPlayerDialog extends androidx.fragment.app.DialogFragment impl
                 seekPosition = mediaPlayer.getDuration();
             }
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mediaPlayer.seekTo(seekPosition, MediaPlayer.SEEK_CLOSEST);
             } else {
                 mediaPlayer.seekTo(seekPosition);

@@ -2,7 +2,6 @@ package app.photo;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -21,7 +20,6 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.callbacks.FileLoadable;
 import app.gallery.viewer.DeleteCallback;
-import app.gallery.viewer.GalleryGridFragment;
 import app.util3.FileUtils;
 import app.ui.sheet.ActionSheet;
 import app.util.AppUtils;
@@ -104,8 +102,7 @@ public class PhotoBrowserDialog extends androidx.fragment.app.DialogFragment imp
         header.setBackgroundColor(AppUtils.getColorCompat(activity, ColorRes.crystalBlur));
 
         if (!FileUtils.isBlank(imagePath)) {
-            String source = FileUtils.isBlank(imagePath) ? "" : imagePath;
-            RequestCreator request = Picasso.with(activity).load(source);
+            RequestCreator request = Picasso.with(activity).load(imagePath);
             request.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
             request.error(DrawableIds.ic_xxl_link_broken_gray_padding_20);
             request.tag(activity);
@@ -146,11 +143,10 @@ public class PhotoBrowserDialog extends androidx.fragment.app.DialogFragment imp
                 AppUtils.shareFile(activity, file);
             }
             else {
-                Context context = activity;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, imagePath);
-                context.startActivity(intent);
+                activity.startActivity(intent);
             }
         } else if (v.getId() == ViewIds.layoutInfo) {
             AppUtils.showFileInfoDialog(activity, file);
@@ -166,13 +162,9 @@ public class PhotoBrowserDialog extends androidx.fragment.app.DialogFragment imp
                     if (AppUtils.deleteFile(file)) {
                         AppUtils.scanFileWithCallback(activity, file);
                         if (callback != null) {
-                            int position = PhotoBrowserDialog.this.position;
-
-                            DeleteCallback generalCallback = (DeleteCallback) callback;
-                            generalCallback.fragment.items.remove(position);
-                            generalCallback.fragment.adapter.notifyDataSetChanged();
-
-                            GalleryGridFragment.OnChangeListener listener = generalCallback.fragment.changeListener;
+                            DeleteCallback deleteCallback = (DeleteCallback) callback;
+                            deleteCallback.fragment.items.remove(position);
+                            deleteCallback.fragment.adapter.notifyDataSetChanged();
                         }
                         dismiss();
                     } else {

@@ -109,7 +109,7 @@ public class LibraryAdapter extends BaseAdapter {
                 new Thread(new ScaledImageTask(mActivity, pathName, encodeName, filePath, imageView)).start();
             }
             
-            // Images get the extension even when unlocked; locked entries set it again below.
+            // Images get the extension even without showFileInfo; entries with it set it again below.
             holder.infoText2.setText(FileUtils.getFileExtension(item.file));
 		} else if(mimeType.startsWith("video")){
             // Video and audio use different loaders but the same Base64-of-path key.
@@ -118,8 +118,8 @@ public class LibraryAdapter extends BaseAdapter {
             AppUtils.loadThumbnail(mActivity, AppUtils.encodeBase64(item.file.getPath()), item.file.getPath(), holder.thumbnail, true);
 		}
         
-        // Only locked entries show the info panel with size and extension.
-        if (item.isLocked) {
+        // Only showFileInfo entries show the info panel with size and extension.
+        if (item.showFileInfo) {
             holder.infoLayout.setVisibility(View.VISIBLE);
             holder.infoText.setText(FileUtils.getFileSizeText(item.file));
             holder.infoText2.setText(FileUtils.getFileExtension(item.file));

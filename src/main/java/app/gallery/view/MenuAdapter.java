@@ -73,9 +73,9 @@ public class MenuAdapter extends BaseAdapter{
 
         FileItem item = items.get(position);
 
-        // isSelected rows get the plain background and gray text instead of the pressable selector
+        // isDisabled rows get the plain background and gray text instead of the pressable selector
         // and the theme text color.
-        if(item.isSelected){
+        if(item.isDisabled){
             AppUtils.applyListBackgroundNormal(activity, holder.itemLayout);
             AppUtils.setTextColorGray(activity, holder.itemText);
         }else{

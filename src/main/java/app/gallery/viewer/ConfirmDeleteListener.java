@@ -15,7 +15,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
     // Attempts to delete the file at the current index.
     // On success: notifies media scanner, removes from list and refreshes adapter.
     // On failure: shows a toast indicating the file could not be deleted.
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // The file is deleted on the calling thread, not in the background like deleteSelected.
         // The list entry is dropped only when deleteFile returns true.

@@ -83,10 +83,9 @@ public class GalleryGridFragment extends DialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // 4 is KeyEvent.KEYCODE_BACK and 1 is ACTION_UP. Only the key-up is consumed, so
-                // one press acts once. BackClickListener decides whether to close or to clear the
-                // selection.
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                // Only the key-up is consumed, so one press acts once. BackClickListener decides
+                // whether to close or to clear the selection.
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     // Back-press delegates to back button for selection mode exit
                     backButton.performClick();
                     return true;

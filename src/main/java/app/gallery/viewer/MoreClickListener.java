@@ -62,9 +62,9 @@ public class MoreClickListener implements View.OnClickListener {
                         if (fragment.items != null && fragment.adapter != null) {
                             for (int i = 0; i < fragment.items.size(); ++i) {
                                 FileEntry item = fragment.items.get(i);
-                                // Every entry's isLocked gets the new preference value so that the
+                                // Every entry's showFileInfo gets the new preference value so that the
                                 // adapter redraws with it.
-                                item.isLocked = AppUtils.getBooleanPreference(fragment.activity,
+                                item.showFileInfo = AppUtils.getBooleanPreference(fragment.activity,
                                         "showFileInfo", fragment.showFileInfo);
                             }
                             fragment.adapter.notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class MoreClickListener implements View.OnClickListener {
 
             actionSheet.addButtonWithDismiss(actionSheet.activity.getString(StringIds.ok), true, new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Removes every selected entry. The files themselves are deleted on background
                     // threads.
                     fragment.deleteSelected();

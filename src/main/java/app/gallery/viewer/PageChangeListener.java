@@ -9,17 +9,17 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         this.slide = slide;
     }
 
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Updates the title counter (e.g. "2/5") and current index when a page is selected
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Share, info and delete all act on currentIndex, so it must follow the visible page.
         // Example: page 0 of 3 shows "1/3".
-        slide.currentIndex = i;
+        slide.currentIndex = position;
         slide.titleView.setText((slide.currentIndex + 1) + "/" + slide.items.size());
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

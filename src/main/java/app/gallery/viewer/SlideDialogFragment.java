@@ -140,7 +140,7 @@ public class SlideDialogFragment extends DialogFragment implements View.OnClickL
             actionSheet.addHeader(activity.getString(StringIds.confirmDeleteItem));
             actionSheet.addButtonWithDismiss(actionSheet.activity.getString(StringIds.ok), true, new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     // On success the entry leaves the grid's list and the dialog closes. On
                     // failure the dialog stays open and a toast is shown.

@@ -3,19 +3,19 @@ package app.model.file;
 import java.io.File;
 
 public class FileInfo {
-    public String path, title, mimeType;
+    public String countText, title, modifiedDate;
     public File file;
-    public int position;
+    public int entryCount;
 
     /**
-     * Argument order puts title before path, unlike the field declaration; swapping them compiles
+     * Argument order puts title before countText, unlike the field declaration; swapping them compiles
      * silently.
      */
-    public FileInfo(File file, int position, String title, String path, String mimeType, boolean isPartial) {
+    public FileInfo(File file, int entryCount, String title, String countText, String modifiedDate, boolean isPartial) {
         this.file = file;
-        this.position = position;
+        this.entryCount = entryCount;
         this.title = title;
-        this.path = path;
-        this.mimeType = mimeType;
+        this.countText = countText;
+        this.modifiedDate = modifiedDate;
     }
 }

@@ -64,17 +64,16 @@ public class FolderAdapter extends BaseAdapter {
         }
 
         FileInfo info = folders.get(position);
-        // An info.position greater than zero picks the folder icon; zero or less shows the no-file
+        // An info.entryCount greater than zero picks the folder icon; zero or less shows the no-file
         // icon.
-        holder.fileIcon.setImageResource(info.position > 0 ? DrawableIds.icon_folder : DrawableIds.icon_folder_no_file);
+        holder.fileIcon.setImageResource(info.entryCount > 0 ? DrawableIds.icon_folder : DrawableIds.icon_folder_no_file);
         holder.fileName.setText(info.title);
-        // path goes in the info line and mimeType in the time line, as the fields stand.
-        holder.fileInfo.setText(info.path);
-        holder.fileTime.setText(info.mimeType);
+        holder.fileInfo.setText(info.countText);
+        holder.fileTime.setText(info.modifiedDate);
         holder.parentLayout.setBackgroundResource(AppUtils.isLightTheme(activity) ? DrawableIds.list_selector 
             : DrawableIds.list_selector_dark);
         // emptyIcon is hidden only on the first row. This check uses the list position, not
-        // info.position.
+        // info.entryCount.
         holder.emptyIcon.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
         AppUtils.setTextColorTheme(activity, holder.fileName);
