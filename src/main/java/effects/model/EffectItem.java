@@ -4,7 +4,7 @@ public class EffectItem {
     public String name;
     public int type;
     /**
-     * h() sets this only for the stored currentMainEffect index.
+     * EffectPickerDialog.onCreateDialog sets this only for the stored currentMainEffect index.
      */
     public boolean selected;
 

@@ -14,7 +14,7 @@ import java.io.File;
 public class BitmapSaveCallback implements ImageGLSurfaceView.g {
     public final EffectThumbCallback host;
 
-    public BitmapSaveCallback(EffectThumbCallback eff) { this.host = eff; }
+    public BitmapSaveCallback(EffectThumbCallback host) { this.host = host; }
 
     @Override
     public void a(final Bitmap bitmap) {

@@ -161,16 +161,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // "appColor" and "appDefaultColor" with the same value.
         if (id == 0) {
             AppUtils.setThemeId(this, 1);
-            int x = AppUtils.getColorCompat(this, AppUtils.isLightTheme(this) ? ColorRes.light : ColorRes.dark);
-            AppUtils.setIntPreference(this, "appColor", x);
-            AppUtils.setIntPreference(this, "appDefaultColor", x);
+            int defaultColor = AppUtils.getColorCompat(this, AppUtils.isLightTheme(this) ? ColorRes.light : ColorRes.dark);
+            AppUtils.setIntPreference(this, "appColor", defaultColor);
+            AppUtils.setIntPreference(this, "appDefaultColor", defaultColor);
         }
 
         if (AppUtils.isFullScreen(this))
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Status bar coloring needs API 21, and the light status bar flag needs API 23.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = getWindow();
 
@@ -180,14 +180,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 window.setStatusBarColor(Color.WHITE);
                 // The light status bar flag draws dark icons, so they stay visible on the white
                 // bar.
-                if (Build.VERSION.SDK_INT >= 23) window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else window.setStatusBarColor(AppUtils.getPrimaryColor(this));
         }
 
         boolean permissionGranted = true;
 
         // Runtime permissions start at API 23. Older devices go straight to setupViews.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (
                     ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                             ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -195,20 +195,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // Stops the setupViews call at the end from running while access is missing.
                 permissionGranted = false;
 
-                final Activity activity = this.activity;
-
                 final FragmentManager fragmentManager = getSupportFragmentManager();
                 final String message = String.format(this.activity.getString(StringIds.permissionInfoStorage), AppUtils.getAppLabel(this.activity));
-                final String[] permission = permissions;
                 // PermissionDialog casts it back to reach this activity once access is granted.
                 final FileCancellable callback = new GeneralCallback(this);
 
 
                 boolean allGranted = true;
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    for (final String key : permission) {
+                    for (final String key : permissions) {
                         boolean isGranted = ContextCompat.checkSelfPermission(activity, key) == PackageManager.PERMISSION_GRANTED;
                         if (!isGranted) {
                             allGranted = false;
@@ -219,11 +216,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 if (!allGranted) {
                     final String tag = PermissionDialog.class.getSimpleName();
-                    boolean state = fragmentManager.findFragmentByTag(tag) == null;
 
                     // Only one permission dialog at a time
-                    if (state) {
-                        new PermissionDialog(message, false, permission, callback).show(fragmentManager, tag);
+                    if (fragmentManager.findFragmentByTag(tag) == null) {
+                        new PermissionDialog(message, false, permissions, callback).show(fragmentManager, tag);
                     }
                 } else {
 
@@ -300,8 +296,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (AppUtils.isROrLater())
             AppUtils.setStringPreference(activity, "savedLocation", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "VideoPlayer");
         else {
-            final Activity activity = this.activity;
-
             final String parentLocation = FileUtils.getExternalStoragePath() + File.separator + "VideoPlayer";
             final String savedLocation = AppUtils.getSavedLocation(activity);
 

@@ -318,9 +318,9 @@ public class VideoPlayerActivity extends FragmentActivity implements
                     item.setBackgroundDrawable(selectedBackground);
                 }
                 ImageView thumbView = (ImageView) item.findViewById(R.id.iv);
-                // Video name, category and index all go into the name, so each combination is
-                // cached separately. For example, "clip.mp4", category 3, index 2 gives
-                // "effect_new_clip.mp4_3_2.jpg".
+                // Video id, category and index all go into the name, so each combination is
+                // cached separately. For example, video id "42", category 3, index 2 gives
+                // "effect_new_42_3_2.jpg".
                 String thumbName = new StringBuilder("effect_new_").append(videoId).append("_").append(category)
                         .append("_").append(i).append(".jpg").toString();
                 File thumbFile = new File(FileUtils.getEffectsThumbnailDir(activity) + thumbName);
@@ -711,20 +711,20 @@ public class VideoPlayerActivity extends FragmentActivity implements
                                                         // Decode bitmap with inSampleSize set
                                                         BitmapFactory.Options options = new BitmapFactory.Options();
                                                         options.inSampleSize = sampleSize;
-                                                        Bitmap absBitmap = BitmapFactory.decodeFile(savedPathFinal, options);
+                                                        Bitmap decodedBitmap = BitmapFactory.decodeFile(savedPathFinal, options);
 
                                                         int deg = 0;
-                                                        ExifInterface ei = null;
+                                                        ExifInterface exif = null;
                                                         try {
-                                                            ei = new ExifInterface(savedPathFinal);
+                                                            exif = new ExifInterface(savedPathFinal);
                                                         } catch (IOException ignored) {
                                                         }
 
-                                                        if (ei != null) {
+                                                        if (exif != null) {
                                                             // A missing orientation tag reads as -1 and, like
                                                             // any unlisted value, means no rotation.
-                                                            int op = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
-                                                            switch (op) {
+                                                            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                                                            switch (orientation) {
                                                                 case ExifInterface.ORIENTATION_ROTATE_90:
                                                                     deg = 90;
                                                                     break;
@@ -745,10 +745,10 @@ public class VideoPlayerActivity extends FragmentActivity implements
                                                             m.postRotate(deg);
                                                             // The rotated copy replaces the decoded bitmap,
                                                             // which is recycled right after.
-                                                            sampledBitmap = Bitmap.createBitmap(absBitmap, 0, 0, absBitmap.getWidth(), absBitmap.getHeight(), m, true);
-                                                            absBitmap.recycle();
+                                                            sampledBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), m, true);
+                                                            decodedBitmap.recycle();
                                                         } else
-                                                            sampledBitmap = absBitmap;
+                                                            sampledBitmap = decodedBitmap;
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     } catch (OutOfMemoryError e) {
@@ -802,8 +802,8 @@ public class VideoPlayerActivity extends FragmentActivity implements
                     new EffectPickerDialog(
                             new EffectPickerDialog.EffectPickerCallback() {
                                 @Override
-                                public void onEffectSelected(String name, int effect) {
-                                    applyEffectCategory(effect);
+                                public void onEffectSelected(String name, int category) {
+                                    applyEffectCategory(category);
                                 }
                             }
                     ).show(getSupportFragmentManager(), EffectPickerDialog.class.getSimpleName());
@@ -845,10 +845,10 @@ public class VideoPlayerActivity extends FragmentActivity implements
 
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    public boolean onMenuItemClick(MenuItem item2) {
+                    public boolean onMenuItemClick(MenuItem menuItem) {
 
                         // Menu items carry no ids, so they are told apart by their titles.
-                        if (item2.getTitle().equals(getString(R.string.saveVideo))) {
+                        if (menuItem.getTitle().equals(getString(R.string.saveVideo))) {
                             // Saving needs a filter. Without one, the effects button shakes to
                             // point the user there.
                             if (!FileUtils.isBlank(currentFilter)) {
@@ -880,7 +880,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
                                 AppUtils.startAnimation(activity, effectsButton, R.anim.shake);
                                 AppUtils.showLongToast(activity, getString(R.string.saveVideoInfo));
                             }
-                        }else if( item2.getTitle().equals( fitScreenText ) ){
+                        }else if( menuItem.getTitle().equals( fitScreenText ) ){
                          // Toggle "fit-to-screen".
                             fitScreen = !fitScreen;
 
@@ -1022,7 +1022,7 @@ public class VideoPlayerActivity extends FragmentActivity implements
     }
 
     /**
-     * Subclass to use Activity as a gesture event listener.
+     * Gesture listener for the video surface: double tap, fling and single tap.
      */
     public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
 

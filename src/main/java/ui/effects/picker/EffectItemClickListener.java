@@ -16,7 +16,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions 0 and above 1 store and report their own index as the effect.
         if (position > 1) {
             AppUtils.setIntPreference(this.picker.activity, "currentMainEffect", position);
@@ -26,11 +26,11 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener 
             this.picker.callback.onEffectSelected(this.picker.effects.get(position).name, position);
         } else {
             // the item at position 1 picks a random effect from 2 to 14
-            int rand_effect = new Random().nextInt(13) + 2;
-            AppUtils.setIntPreference(this.picker.activity, "currentMainEffect", rand_effect);
+            int randomEffect = new Random().nextInt(13) + 2;
+            AppUtils.setIntPreference(this.picker.activity, "currentMainEffect", randomEffect);
             // The name comes from the item at position 1, but the stored and reported effect is
             // the random one.
-            this.picker.callback.onEffectSelected(this.picker.effects.get(position).name, rand_effect);
+            this.picker.callback.onEffectSelected(this.picker.effects.get(position).name, randomEffect);
         }
 
 

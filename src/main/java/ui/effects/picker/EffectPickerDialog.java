@@ -2,7 +2,6 @@ package ui.effects.picker;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,24 +50,24 @@ public class EffectPickerDialog extends androidx.fragment.app.DialogFragment {
         gridView = dialog.findViewById(IdRes.gv);
         View layoutHeader = dialog.findViewById(IdRes.header);
         AppUtils.setupToolbarWithLeftButton(activity, layoutHeader, DrawableRes.ic_back, new BackClickListener(this), getString(StringIds.chooseEffect));
-        AppUtils.applyListBackground((Context) activity, (View) dialog.findViewById(IdRes.layoutParent));
+        AppUtils.applyListBackground(activity, dialog.findViewById(IdRes.layoutParent));
         effects = EffectLoader.loadEffects(activity);
         // The stored index must lie within the effects list, or get() throws.
         effects.get(AppUtils.getIntPreference(activity, "currentMainEffect", 0)).selected = true;
         // three columns with padding on both sides and between them
-        int w = (ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
-        EffectAdapter adapter = new EffectAdapter(activity, effects, w);
+        int cellSize = (ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
+        EffectAdapter adapter = new EffectAdapter(activity, effects, cellSize);
         gridView.setAdapter(adapter);
-        // Sized for five rows with padding under each. With w = 338 and padding 16 that gives 1690
+        // Sized for five rows with padding under each. With cellSize = 338 and padding 16 that gives 1690
         // + 80 = 1770.
-        gridView.getLayoutParams().height = w * 5 + getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 5;
+        gridView.getLayoutParams().height = cellSize * 5 + getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 5;
         gridView.requestLayout();
         gridView.setOnItemClickListener(new EffectItemClickListener(this));
         return dialog;
     }
 
     public interface EffectPickerCallback {
-        void onEffectSelected(String name, int effect);
+        void onEffectSelected(String name, int category);
     }
 
 }
