@@ -5,11 +5,11 @@ import java.util.Comparator;
 
 public class ModifiedTimeComparator implements Comparator {
     @Override
-    public int compare(Object f1, Object f2) {
-        File f11 = (File) f1;
-        File f21 = (File) f2;
-        long l1 = f11.lastModified() - f21.lastModified();
+    public int compare(Object o1, Object o2) {
+        File f1 = (File) o1;
+        File f2 = (File) o2;
+        long diff = f1.lastModified() - f2.lastModified();
         // Only the sign is returned; casting the long difference to int could overflow.
-        return l1 > 0L ? 1 : l1 == 0L ? 0 : -1;
+        return diff > 0L ? 1 : diff == 0L ? 0 : -1;
     }
 }

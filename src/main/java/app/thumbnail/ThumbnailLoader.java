@@ -12,12 +12,12 @@ import java.io.File;
 public class ThumbnailLoader {
 
     /**
-     * Both branches start from Picasso.with(context).load(file). Only a missing file also gets the
-     * clock and broken-link drawables before the shared calls below.
+     * Both branches start from Picasso.with(context).load(file). Only withStatusIcons also gets
+     * the clock and broken-link drawables before the shared calls below.
      */
-    public static void loadThumbnail(Context context, File file, ImageView thumbView, boolean missingFile) {
+    public static void loadThumbnail(Context context, File file, ImageView thumbView, boolean withStatusIcons) {
         RequestCreator request;
-        if (missingFile) {
+        if (withStatusIcons) {
             request = Picasso.with(context).load(file);
             request.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
             request.error(DrawableIds.ic_xxl_link_broken_gray_padding_20);
@@ -29,13 +29,13 @@ public class ThumbnailLoader {
     }
 
     /**
-     * Both branches pass drawables. A missing file gets clock and broken-link; otherwise one_pixel
+     * Both branches pass drawables. withStatusIcons gets clock and broken-link; otherwise one_pixel
      * fills both slots.
      */
-    public static void loadThumbnailWithPlaceholder(Context context, File file, ImageView thumbView, boolean missingFile) {
+    public static void loadThumbnailWithPlaceholder(Context context, File file, ImageView thumbView, boolean withStatusIcons) {
         RequestCreator request;
         int errorRes;
-        if (missingFile) {
+        if (withStatusIcons) {
             request = Picasso.with(context).load(file);
             request.placeholder(DrawableIds.ic_xxl_clock_gray_padding_20);
             errorRes = DrawableIds.ic_xxl_link_broken_gray_padding_20;

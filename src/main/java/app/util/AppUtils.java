@@ -210,11 +210,11 @@ public final class AppUtils {
 	public static int dpToPx(Context context, int dp)
 	{
 		float density = context.getResources().getDisplayMetrics().density;
-		return (int)((float) dp * density);
+		return (int)(dp * density);
 	}
 	
-	public static int getColorCompat(Context context, int color){
-		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(color) : context.getResources().getColor(color);
+	public static int getColorCompat(Context context, int colorRes){
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(colorRes) : context.getResources().getColor(colorRes);
 	}
 
 	/**
@@ -317,7 +317,6 @@ public final class AppUtils {
 	}
 
 	public static int resolveGravity(int gravity, int layoutDirection){
-		int sdkInt = Build.VERSION.SDK_INT;
 		return Gravity.getAbsoluteGravity(gravity, layoutDirection);
 	}
 
@@ -354,7 +353,7 @@ public final class AppUtils {
 	 * Expects the bar to contain ivLeft, ivRight and tvTitle. A missing view throws
 	 * NullPointerException.
 	 */
-	public static void setupToolbarWithButtons(Activity a, View bar, int resIdLeftBtn, View.OnClickListener clickListenerLeft, int resIdRightBtn, View.OnClickListener clickListenerRight, String appName){
+	public static void setupToolbarWithButtons(Activity a, View bar, int resIdLeftBtn, View.OnClickListener clickListenerLeft, int resIdRightBtn, View.OnClickListener clickListenerRight, String titleText){
 		ImageView ivLeft = (ImageView) bar.findViewById(ViewIds.ivLeft);
 		ImageView ivRight = (ImageView) bar.findViewById(ViewIds.ivRight);
 		TextView tvTitle = (TextView) bar.findViewById(ViewIds.tvTitle);
@@ -372,7 +371,7 @@ public final class AppUtils {
 		ivRight.setImageResource(resIdRightBtn);
 		ivRight.setOnClickListener(clickListenerRight);
 
-		tvTitle.setText(appName);
+		tvTitle.setText(titleText);
 	}
 
 	public static void setupToolbarWithLeftButton(Activity a, View bar, int resIdLeftBtn, View.OnClickListener clickListenerLeft, String titleText){
@@ -393,8 +392,8 @@ public final class AppUtils {
 		tvTitle.setText(titleText);
 	}
 
-	public static void applyListItemStyle(Context context, TextView tv, boolean selector){
-		if(selector){
+	public static void applyListItemStyle(Context context, TextView tv, boolean enabled){
+		if(enabled){
 			tv.setBackgroundResource(AppUtils.isLightTheme(context) ? DrawableIds.list_selector : DrawableIds.list_selector_dark);
 			setTextColorTheme(context, tv);
 		} else {
@@ -481,9 +480,9 @@ public final class AppUtils {
 
 	/**
 	 * A cached jpg is shown straight away. Otherwise a placeholder is set and a background thread
-	 * builds the thumbnail from dir and fileName.
+	 * builds the thumbnail from mediaPath and fileName.
 	 */
-	public static void loadThumbnail(Activity activity, String fileName, String dir, ImageView imageView, boolean video){
+	public static void loadThumbnail(Activity activity, String fileName, String mediaPath, ImageView imageView, boolean video){
 		File localFile = new File(FileUtils.getAudioThumbnailDir(activity) + fileName + ".jpg");
 		if(localFile.exists()){
 			if(video){
@@ -493,12 +492,12 @@ public final class AppUtils {
 			}
 		} else {
 			imageView.setImageResource(DrawableIds.ic_xxl_clock_gray_padding_20);
-			Thread thread = new Thread(new ImageThumbTask(activity, dir, fileName, video, localFile, imageView));
+			Thread thread = new Thread(new ImageThumbTask(activity, mediaPath, fileName, video, localFile, imageView));
 			thread.start();
 		}
 	}
 
-	public static void loadThumbnailFromExternal(Activity activity, String fileName, String dir, ImageView imageView, boolean video){
+	public static void loadThumbnailFromExternal(Activity activity, String fileName, String mediaPath, ImageView imageView, boolean video){
 		File localFile = new File(FileUtils.getVideosThumbnailDir(activity) + fileName + ".jpg");
 		if(localFile.exists()){
 			if(video){
@@ -508,39 +507,39 @@ public final class AppUtils {
 			}
 		} else {
 			imageView.setImageResource(DrawableIds.ic_xxl_clock_gray_padding_20);
-			final Thread thread = new Thread(new VideoThumbTask(activity, dir, fileName, video, localFile, imageView));
+			final Thread thread = new Thread(new VideoThumbTask(activity, mediaPath, fileName, video, localFile, imageView));
 			thread.start();
 		}
 	}
 
-	public static void showFileInfoDialog(final Activity activity, File filePhoto){
+	public static void showFileInfoDialog(final Activity activity, File file){
 		ActionSheet sheet = new ActionSheet(activity);
 		sheet.addHeader(activity.getString(StringIds.info));
 		String infoText;
 		// Only the bounds of an image are decoded, so its size can be shown without loading
 		// pixels. An undecodable image shows -1 for both sides.
-		if(!FileUtils.isBlank(FileUtils.getMimeType(filePhoto)) && FileUtils.getMimeType(filePhoto).startsWith("image")){
+		if(!FileUtils.isBlank(FileUtils.getMimeType(file)) && FileUtils.getMimeType(file).startsWith("image")){
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 			bmOptions.inJustDecodeBounds = true;
 			bmOptions.inInputShareable = true;
 			bmOptions.inPurgeable = true;
-			BitmapFactory.decodeFile(filePhoto.getPath(), bmOptions);
+			BitmapFactory.decodeFile(file.getPath(), bmOptions);
 
 			infoText = String.format(activity.getString(StringIds.fileInfosPhoto),
-					filePhoto.getName(),
-					FileUtils.getMimeType(filePhoto),
-					FileUtils.getFileSizeText(filePhoto),
+					file.getName(),
+					FileUtils.getMimeType(file),
+					FileUtils.getFileSizeText(file),
 					"" + bmOptions.outWidth,
 					"" + bmOptions.outHeight,
-					filePhoto.getParent(),
-					FileUtils.formatModifiedDate(activity, filePhoto));
+					file.getParent(),
+					FileUtils.formatModifiedDate(activity, file));
 		} else {
 			infoText = String.format(activity.getString(StringIds.fileInfos),
-					filePhoto.getName(),
-					FileUtils.getMimeType(filePhoto),
-					FileUtils.getFileSizeText(filePhoto),
-					filePhoto.getParent(),
-					FileUtils.formatModifiedDate(activity, filePhoto));
+					file.getName(),
+					FileUtils.getMimeType(file),
+					FileUtils.getFileSizeText(file),
+					file.getParent(),
+					FileUtils.formatModifiedDate(activity, file));
 		}
 
 		sheet.addTitle(infoText);
@@ -628,10 +627,10 @@ public final class AppUtils {
 	}
 	
 	/**
-	 * Same setup as the other dialog builders, except that the window animation comes from the
+	 * Same setup as createTranslucentDialog, except that the window animation comes from the
 	 * caller.
 	 */
-	public static Dialog createThemedDialog(Activity a, int defaultAnim){
+	public static Dialog createThemedDialog(Activity a, int windowAnimations){
 		Dialog dialog;
 		if(ScreenUtils.isTablet(a)){
 			dialog = new Dialog(a, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -650,7 +649,7 @@ public final class AppUtils {
 			}
 		}
 		
-		dialog.getWindow().getAttributes().windowAnimations = defaultAnim;
+		dialog.getWindow().getAttributes().windowAnimations = windowAnimations;
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		return dialog;
 	}
@@ -690,11 +689,11 @@ public final class AppUtils {
 	}
 	
 	/**
-	 * The MediaScanDeleter passed in is called back once the scan of this single path finishes.
+	 * A MediaScanDeleter is called back once the scan of this single path finishes.
 	 */
-	public static void scanFileWithCallback(Context c, File file){
+	public static void scanFileWithCallback(Context context, File file){
 		try{
-			MediaScannerConnection.scanFile(c, new String[]{file.getPath()}, null, new MediaScanDeleter(c));
+			MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, new MediaScanDeleter(context));
 		} catch (Exception e){
 			e.printStackTrace();
 		}
@@ -752,11 +751,11 @@ public final class AppUtils {
     public static boolean flagTwo = false;
     
     /**
-     * Returns the largest power of two that keeps both sides at or above sampleSize after halving.
+     * Returns the largest power of two that keeps both sides at or above minSize after halving.
      * Example: 4000x3000 with 500 halves to 2000x1500 (2) and then 1000x750 (4). 750 / 2 = 375 is
      * below 500, so the result is 4. A file that cannot be read or decoded gives 1.
      */
-    public static int calculateInSampleSize(String filePath, int sampleSize){
+    public static int calculateInSampleSize(String filePath, int minSize){
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true; // obtain the size of the image, without loading it in memory
@@ -768,7 +767,7 @@ public final class AppUtils {
 			int width_tmp = options.outWidth, height_tmp = options.outHeight;
 			int scale = 1;
 			while (true) {
-				if (width_tmp / 2 < sampleSize || height_tmp / 2 < sampleSize) {
+				if (width_tmp / 2 < minSize || height_tmp / 2 < minSize) {
 					break;
 				}
 				width_tmp /= 2;
@@ -787,13 +786,13 @@ public final class AppUtils {
 	 * inSampleSize of 4000 / 500 = 8. Zero throws ArithmeticException, and any failure returns
 	 * null.
 	 */
-	public static Bitmap decodeSampledBitmap(String path, int inSampleSize) {
+	public static Bitmap decodeSampledBitmap(String path, int targetSize) {
 		try {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
 			o.inInputShareable = true;
 			o.inPurgeable = true;
-			Bitmap bm = BitmapFactory.decodeFile(path, o);
+			BitmapFactory.decodeFile(path, o);
 			// With inJustDecodeBounds, no pixels are allocated and outWidth and outHeight stay -1
 			// when the file cannot be decoded, so such a file returns null here.
 			if (o.outWidth == -1 || o.outHeight == -1) {
@@ -803,8 +802,8 @@ public final class AppUtils {
 
 
 			BitmapFactory.Options opts = new BitmapFactory.Options();
-			opts.inSampleSize = originalSize / inSampleSize;
-			bm = BitmapFactory.decodeFile(path, opts);
+			opts.inSampleSize = originalSize / targetSize;
+			Bitmap bm = BitmapFactory.decodeFile(path, opts);
 
 			ExifInterface exif = null;
 			try {
@@ -1023,8 +1022,8 @@ public final class AppUtils {
 				boolean triggerForDescendants = oi.readBoolean();
 				result.add(uri, triggerForDescendants);
 			}
-		} catch (IOException ignored) {
-			ignored.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		} finally {
 			try {
 				if (oi != null) {

@@ -21,16 +21,16 @@ public class FileUtils {
     @SuppressLint("SimpleDateFormat")
     public static String formatModifiedDate(Context context, File file) {
         // kk is the 1-24 hour, so midnight prints as 24.
-        SimpleDateFormat format = new SimpleDateFormat("MMMM dd yyyy. kk:mm:ss");
-        SimpleDateFormat format2;
+        SimpleDateFormat monthFirst = new SimpleDateFormat("MMMM dd yyyy. kk:mm:ss");
+        SimpleDateFormat format;
         // Only the exact string "VN" switches to day-first order.
         if (context.getString(StringIds.appLanguage).equals("VN")) {
-            format2 = new SimpleDateFormat("dd MMMM yyyy. kk:mm:ss");
+            format = new SimpleDateFormat("dd MMMM yyyy. kk:mm:ss");
         } else {
-            format2 = format;
+            format = monthFirst;
         }
         // lastModified() is 0 for a missing file, which prints the 1970 epoch.
-        return format2.format(new Date(file.lastModified()));
+        return format.format(new Date(file.lastModified()));
     }
 
     public static String getExternalStoragePath() {
@@ -53,10 +53,10 @@ public class FileUtils {
             sb.append((int) size / 1024);
             sb.append(" KB");
         } else if (size < 1073741824) {
-            sb.append(df.format(((double) size) / 1048576.0d));
+            sb.append(df.format(size / 1048576.0d));
             sb.append(" MB");
         } else {
-            sb.append(df.format(((double) size) / 1.073741824E9d));
+            sb.append(df.format(size / 1.073741824E9d));
             sb.append(" GB");
         }
         return sb.toString();
@@ -108,10 +108,10 @@ public class FileUtils {
             sb.append((int) size / 1024);
             sb.append(" KB");
         } else if (size < 1073741824) {
-            sb.append(df.format(((double) size) / 1048576.0d));
+            sb.append(df.format(size / 1048576.0d));
             sb.append(" MB");
         } else {
-            sb.append(df.format(((double) size) / 1.073741824E9d));
+            sb.append(df.format(size / 1.073741824E9d));
             sb.append(" GB");
         }
         return sb.toString();
@@ -126,8 +126,8 @@ public class FileUtils {
      * and "name." gives "".
      */
     public static final String getFileExtension(File file) {
-        String filepath = file.getName();
-        return filepath.substring(filepath.lastIndexOf(".") + 1, filepath.length());
+        String fileName = file.getName();
+        return fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
     }
 
     public static String getVideosThumbnailDir(Context context) {

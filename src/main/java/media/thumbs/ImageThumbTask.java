@@ -30,7 +30,7 @@ public final class ImageThumbTask implements Runnable {
         this.activity = activity;
         this.path = path;
         this.name = name;
-        // Chooses between the placeholder and plain loader variants after the save.
+        // Chooses between the centre-cropped and plain loader variants after the save.
         this.isVideo = flag;
         this.file = file;
         this.imageView = imageView;

@@ -16,7 +16,7 @@ public final class MediaScanDeleter implements MediaScannerConnection.OnScanComp
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         if (uri != null) {
             try {
                 this.context.getContentResolver().delete(uri, null, null);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import app.resources.DrawableIds;
@@ -15,7 +16,7 @@ import java.io.File;
 
 /**
  * Makes a video thumbnail, saves it as name + ".jpg" in the video thumbnail folder, then loads it.
- * isVideo chooses the loader variant that uses a placeholder.
+ * isVideo chooses the loader variant that fits and centre-crops the image.
  */
 public final class VideoThumbTask implements Runnable {
     public final Activity activity;
@@ -36,13 +37,13 @@ public final class VideoThumbTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap createVideoThumbnail = ThumbnailUtils.createVideoThumbnail(path, 2);
-        if (createVideoThumbnail == null) {
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+        if (bitmap == null) {
             // With this fallback the placeholder image itself is saved as the thumbnail, so the
             // save and load steps always run.
-            createVideoThumbnail = BitmapFactory.decodeResource(activity.getResources(), DrawableIds.no_thumbnail_video);
+            bitmap = BitmapFactory.decodeResource(activity.getResources(), DrawableIds.no_thumbnail_video);
         }
-        final Bitmap thumbnail = createVideoThumbnail;
+        final Bitmap thumbnail = bitmap;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
