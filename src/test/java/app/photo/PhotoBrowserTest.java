@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the photo browser, opened from the player's thumbnail of a fresh screenshot. */
+/** The photo browser, opened from the player's thumbnail of a fresh screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBrowserTest {
 

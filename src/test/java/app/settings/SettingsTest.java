@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import ui.filepicker.FolderPickerDialog;
 
-/** Jobs 13-14: the settings rows from MainActivity's footer, and the folder picker of its location row. */
+/** The settings rows from MainActivity's footer, and the folder picker of its location row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 9-11: the library grid from MainActivity's footer, its slide viewer and the media player. */
+/** The library grid from MainActivity's footer, its slide viewer and the media player. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

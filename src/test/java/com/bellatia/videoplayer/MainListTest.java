@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Jobs 2-5: the video list, refresh, sort, the item menu and the selection; the row formats. */
+/** The video list, refresh, sort, the item menu and the selection; the row formats. */
 @RunWith(RobolectricTestRunner.class)
 public class MainListTest {
 

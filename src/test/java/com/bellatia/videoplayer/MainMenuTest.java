@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 6-8: the drawer's rows, the exit confirmation, and where the ads are placed. */
+/** The drawer's rows, the exit confirmation, and where the ads are placed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 15: the player's controls, its playlist and what happens when a video ends. */
+/** The player's controls, its playlist and what happens when a video ends. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-18: effects, screenshots and saving a filtered copy, with the save dialog's name rules. */
+/** Effects, screenshots and saving a filtered copy, with the save dialog's name rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerToolsTest {
 

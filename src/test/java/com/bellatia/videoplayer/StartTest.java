@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: the start, and the permission grant that leads to the main screen. */
+/** The start, and the permission grant that leads to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
