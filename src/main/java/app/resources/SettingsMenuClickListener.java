@@ -104,7 +104,7 @@ public final class SettingsMenuClickListener implements AdapterView.OnItemClickL
                 picker.layoutParent.setBackgroundColor(AppUtils.getColorCompat(picker.activity, ColorRes.crystal));
                 LayerDrawable background = (LayerDrawable) picker.scrollView.getBackground();
                 // Assumes exactly the first 5 layers need tinting. getDrawable fails if the
-                // background has fewer. Color.TRANSPARENT with SRC_IN makes each layer fully transparent.
+                // background has fewer. Color.TRANSPARENT with SRC_IN makes each layer transparent.
                 for (int layer = 0; layer < 5; layer++) {
                     background.getDrawable(layer).setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN));
                 }

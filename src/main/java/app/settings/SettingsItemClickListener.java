@@ -31,8 +31,8 @@ public class SettingsItemClickListener implements android.widget.AdapterView.OnI
                     new FolderPickerDialog(new FileCallback() {
                         @Override
                         public void onFileReady(java.io.File selected) {
-                            // Unless owner.allowSpaceInName is set, a path containing a space is refused
-                            // with a toast, and both the preference and the row stay unchanged.
+                            // Unless owner.allowSpaceInName is set, a path containing a space is
+                            // refused with a toast, and the preference and the row stay unchanged.
                             if (!owner.allowSpaceInName && selected.getPath().contains(" ")) {
                                 AppUtils.showLongToast(owner.activity, owner.getString(R.string.folderNameCannotContainSpace));
                                 return;

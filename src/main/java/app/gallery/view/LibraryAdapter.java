@@ -109,7 +109,7 @@ public class LibraryAdapter extends BaseAdapter {
                 new Thread(new ScaledImageTask(mActivity, pathName, encodeName, filePath, imageView)).start();
             }
             
-            // Images get the extension even without showFileInfo; entries with it set it again below.
+            // Images always get the extension; showFileInfo entries set it again below.
             holder.infoText2.setText(FileUtils.getFileExtension(item.file));
 		} else if(mimeType.startsWith("video")){
             // Video and audio use different loaders but the same Base64-of-path key.

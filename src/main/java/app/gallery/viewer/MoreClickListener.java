@@ -62,8 +62,8 @@ public class MoreClickListener implements View.OnClickListener {
                         if (fragment.items != null && fragment.adapter != null) {
                             for (int i = 0; i < fragment.items.size(); ++i) {
                                 FileEntry item = fragment.items.get(i);
-                                // Every entry's showFileInfo gets the new preference value so that the
-                                // adapter redraws with it.
+                                // Every entry's showFileInfo gets the new preference value so that
+                                // the adapter redraws with it.
                                 item.showFileInfo = AppUtils.getBooleanPreference(fragment.activity,
                                         "showFileInfo", fragment.showFileInfo);
                             }

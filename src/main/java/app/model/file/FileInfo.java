@@ -8,8 +8,8 @@ public class FileInfo {
     public int entryCount;
 
     /**
-     * Argument order puts title before countText, unlike the field declaration; swapping them compiles
-     * silently.
+     * Argument order puts title before countText, unlike the field declaration; swapping them
+     * compiles silently.
      */
     public FileInfo(File file, int entryCount, String title, String countText, String modifiedDate, boolean isPartial) {
         this.file = file;

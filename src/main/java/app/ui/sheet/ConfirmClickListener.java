@@ -20,8 +20,8 @@ public class ConfirmClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The callback gets the text before any dismissal. When dismissOnConfirm is false, the sheet
-        // stays open after confirming.
+        // The callback gets the text before any dismissal. When dismissOnConfirm is false, the
+        // sheet stays open after confirming.
         if (owner.inputCallback != null)
             owner.inputCallback.onTextEntered(owner.inputField.getText().toString());
 

@@ -187,8 +187,8 @@ public class ProgressSheet
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // Lollipop and later only; older versions keep the drawable's own colors. The track
-            // gets the border color. The filled part is the primary color in the light theme, otherwise
-            // opaque white.
+            // gets the border color. The filled part is the primary color in the light theme,
+            // otherwise opaque white.
             progressBar.getProgressDrawable().setTint(AppUtils.getColorCompat(activity,
                     AppUtils.isLightTheme(activity) ? ColorRes.border : ColorRes.borderDark));
             progressBar.setProgressTintList(ColorStateList.valueOf(

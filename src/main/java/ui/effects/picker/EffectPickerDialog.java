@@ -58,8 +58,8 @@ public class EffectPickerDialog extends androidx.fragment.app.DialogFragment {
         int cellSize = (ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 4) / 3;
         EffectAdapter adapter = new EffectAdapter(activity, effects, cellSize);
         gridView.setAdapter(adapter);
-        // Sized for five rows with padding under each. With cellSize = 338 and padding 16 that gives 1690
-        // + 80 = 1770.
+        // Sized for five rows with padding under each. With cellSize = 338 and padding 16 that
+        // gives 1690 + 80 = 1770.
         gridView.getLayoutParams().height = cellSize * 5 + getResources().getDimensionPixelSize(DimenRes.paddingNormal) * 5;
         gridView.requestLayout();
         gridView.setOnItemClickListener(new EffectItemClickListener(this));

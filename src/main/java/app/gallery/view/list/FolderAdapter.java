@@ -64,8 +64,8 @@ public class FolderAdapter extends BaseAdapter {
         }
 
         FileInfo info = folders.get(position);
-        // An info.entryCount greater than zero picks the folder icon; zero or less shows the no-file
-        // icon.
+        // An info.entryCount greater than zero picks the folder icon; zero or less shows the
+        // no-file icon.
         holder.fileIcon.setImageResource(info.entryCount > 0 ? DrawableIds.icon_folder : DrawableIds.icon_folder_no_file);
         holder.fileName.setText(info.title);
         holder.fileInfo.setText(info.countText);
